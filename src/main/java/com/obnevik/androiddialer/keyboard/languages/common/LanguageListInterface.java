@@ -1,0 +1,24 @@
+package com.obnevik.androiddialer.keyboard.languages.common;
+
+import java.util.List;
+
+/**
+ * Supplies a language's key characters from a file, for portrait and landscape.
+ */
+public interface LanguageListInterface {
+
+    String getFileName();
+
+    List<String> getListChars();
+
+    List<String> getListCharsLand();
+
+    void setChars(List<String> chars, List<String> charsLand);
+
+    int getCountPredictExtras();
+
+    List<String> getPredictExtras();
+
+    List<String> getMaskExtras();
+
+}

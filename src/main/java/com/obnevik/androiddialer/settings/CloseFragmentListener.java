@@ -1,0 +1,5 @@
+package com.obnevik.androiddialer.settings;
+
+public interface CloseFragmentListener {
+    public void onCloseFragment(int popBackStackNumber);
+}
