@@ -39,6 +39,8 @@ public class KbLayout extends KbLayoutBase {
 	public static int countResize = 2;
 
 	public static int indexCom = -1;
+	// Hexagon side and half-width, copied to cellWidth/rowHeight, which getA()/getH() return.
+	private double a, h;
 	
 	public KbLayout(IKeyboardViewImp keyboard_) {
 		super(keyboard_);
@@ -853,6 +855,8 @@ public class KbLayout extends KbLayoutBase {
 		stepX = (int)Math.round(h * 2.0);
 
 		a = sheight / ((countY + 0.0f) * 1.5 + 1.0);
+		cellWidth = a;
+		rowHeight = h;
 
 		int keyId = 0;
 		for(int y = 0; y < countY; ++y) {
@@ -1055,6 +1059,8 @@ public class KbLayout extends KbLayoutBase {
 			a = KbLayout.sheight / (0.5 + KbLayout.countY * 1.5);
 			stepY = (int)Math.round(a * 1.5);
 		}
+		cellWidth = a;
+		rowHeight = h;
 
 		keyboardKeys.clear();
 		List<KeyInfo> mainRow = new ArrayList<KeyInfo>();

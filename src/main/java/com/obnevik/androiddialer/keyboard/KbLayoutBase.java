@@ -39,8 +39,9 @@ public class KbLayoutBase extends KbData {
      */
     protected void initRound5() {
         roundCellCount = 19;
-        keyWidth = swidth / 8;
+        double keyWidth = swidth / 8;
         keyWidth *= 0.93;
+        cellWidth = keyWidth; // the hexagon side, drawn through getA()
         countY = 5;
         countX = 5;
         stepY = (float) (keyWidth * 1.5);

@@ -264,7 +264,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         if(materialDialog != null)
             materialDialog.dismiss();
 
-        materialDialog = new MaterialDialog(context, SettingsActivity2.getInstance().getMainView())
+        materialDialog = new MaterialDialog(context)
                 .setMessage(R.string.hint_exit_without_save)
                 .setPositiveButton(R.string.ok_button, new View.OnClickListener() {
                     @Override
@@ -283,7 +283,6 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
                     }
                 });
 
-        materialDialog.setCenter();
         // The user must choose a button. A tap outside doesn't count as a choice.
         materialDialog.setCanceledOnTouchOutside(false);
         materialDialog.show();
