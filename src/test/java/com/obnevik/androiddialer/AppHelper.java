@@ -1,0 +1,90 @@
+package com.obnevik.androiddialer;
+
+import android.Manifest;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.obnevik.androiddialer.keyboard.KbData;
+import com.obnevik.androiddialer.keyboard.KbLayout;
+import com.obnevik.androiddialer.keyboard.KeyboardHelper;
+import com.obnevik.androiddialer.keyboard.KeyboardView;
+import com.obnevik.androiddialer.keyboard.languages.common.BaseLanguage;
+import com.obnevik.androiddialer.settings.MainSettingsFragment;
+import com.obnevik.androiddialer.stubs.ContactsProviderStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: a fresh app state for each test (the app keeps its settings in static fields, which
+ * Robolectric keeps between tests), the contacts stand-in, and MainActivity started as Android starts it.
+ */
+public final class AppHelper {
+    private static final Class<?>[] STATEFUL = {Settings.class, KbData.class, KeyboardHelper.class,
+            BaseLanguage.class, MainSettingsFragment.class};
+    private static Map<Field, Object> defaults;
+
+    /** Puts the static settings back to what a fresh install has, then loads the (empty) preferences. */
+    public static void reset() throws Exception {
+        if (defaults == null) {
+            defaults = new HashMap<>();
+            for (Class<?> c : STATEFUL)
+                for (Field f : c.getDeclaredFields())
+                    if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                        f.setAccessible(true);
+                        defaults.put(f, f.get(null));
+                    }
+        }
+        for (Map.Entry<Field, Object> e : defaults.entrySet()) e.getKey().set(null, e.getValue());
+        Settings.localesList = new java.util.ArrayList<>(Settings.localesList);
+        Settings.loadSetting(RuntimeEnvironment.getApplication());
+        ContactsProviderStub.clear();
+        Robolectric.setupContentProvider(ContactsProviderStub.class, "com.android.contacts");
+    }
+
+    /** Adds contacts as "name;phone;phone..." lines and grants READ_CONTACTS. */
+    public static void contacts(String... lines) {
+        for (String line : lines) {
+            String[] p = line.split(";");
+            ContactsProviderStub.addContact(p[0], java.util.Arrays.copyOfRange(p, 1, p.length));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+    }
+
+    /** Marks the tutorial as seen, as a user who has been through it. */
+    public static void tutorialSeen() {
+        Settings.tutorialViewed = true;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(Settings.prefTutorialViewed, true).commit();
+    }
+
+    /** Starts MainActivity up to a focused, drawn window, as the launcher does. */
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().windowFocusChanged(true);
+        idle(0);
+        return c;
+    }
+
+    /** Lets real time pass (the settings screen uses java.util.Timer) and runs what the main looper has due. */
+    public static void idle(long ms) {
+        try {
+            if (ms > 0) Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static KbLayout layout(KeyboardView kv) {
+        return ReflectionHelpers.getField(kv, "layout");
+    }
+}
