@@ -146,8 +146,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 int max = 0;
                 for (String locale : Settings.localesList) {
                     // This switches KeyboardHelper.currentLanguage as a side effect.
-                    // Settings.locale is reset after the loop, and calcCharUse ends by asking for
-                    // a layout rebuild.
+                    // Settings.locale is reset after the loop, and the layout is rebuilt below.
                     KeyboardHelper.initCurrentKeyboard(LocaleHelper.getLocaleType(locale));
                     int cnt = calcCount(KeyboardHelper.currentLanguage);
                     Log.i("main", "Calc for " + locale + " = " + cnt);
@@ -163,6 +162,9 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
             settings.edit()
                     .putString("prefStartLocale", Settings.startLocale)
                     .apply();
+            // the keys were laid out before the start locale was known
+            Settings.needChangeLayout = 1;
+            drawOnce();
         }
 
         Settings.locale = Settings.startLocale;
