@@ -5,9 +5,9 @@ import com.obnevik.androiddialer.keyboard.LocaleType;
 /**
  * Kana keys for JapanHiraganaLanguage and JapanKatakanaLanguage. Like JapanKanji, each string is
  * 33 keys, the character cells of the 6x6 portrait grid (36 less delete, ABC/123 and language).
- * isUpperCase asks for the full-size kana, which the languages store as keyboardSmall (the layer
- * shown first): あ to む in gojuon order. Otherwise the shifted layer: め to ん, the small kana, the
- * voicing marks and punctuation.
+ * Without isSmall: the full-size kana, which the languages store as keyboard (the Big layer, the one
+ * the dialer shows): あ to む in gojuon order. With isSmall, the shifted layer: め to ん, the small
+ * kana, the voicing marks and punctuation.
  */
 public class Japan {
     private static final String hiraganaUpper =
@@ -19,14 +19,14 @@ public class Japan {
     private static final String katakanaLower =
             "\u30e1\u30e2\u30e4\u30e6\u30e8\u30e9\u30ea\u30eb\u30ec\u30ed\u30ef\u30f2\u30f3\u30a1\u30a3\u30a5\u30a7\u30a9\u30c3\u30e3\u30e5\u30e7\u30ee\u309b\u309c\u30fc\u3001\u3002\u30fb\u300c\u300d?!";
 
-    public static String getKeyboardKyesSimpleQwerty(LocaleType localeType, boolean isUpperCase) {
+    public static String getKeyboardKyesSimpleQwerty(LocaleType localeType, boolean isSmall) {
         // Any localeType other than JapanKatakana gets hiragana.
         if (localeType == LocaleType.JapanKatakana)
-            return isUpperCase ? katakanaUpper : katakanaLower;
-        return isUpperCase ? hiraganaUpper : hiraganaLower;
+            return isSmall ? katakanaLower : katakanaUpper;
+        return isSmall ? hiraganaLower : hiraganaUpper;
     }
 
-    public static String getRoundKeyboard37(LocaleType localeType, boolean isUpperCase) {
-        return getKeyboardKyesSimpleQwerty(localeType, isUpperCase);
+    public static String getRoundKeyboard37(LocaleType localeType, boolean isSmall) {
+        return getKeyboardKyesSimpleQwerty(localeType, isSmall);
     }
 }
