@@ -1,0 +1,307 @@
+package com.obnevik.androiddialer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obnevik.androiddialer.contacts.ContactListItem;
+import com.obnevik.androiddialer.keyboard.KbData;
+import com.obnevik.androiddialer.keyboard.KeyInfo;
+import com.obnevik.androiddialer.keyboard.KeyboardHelper;
+import com.obnevik.androiddialer.keyboard.KeyboardView;
+import com.obnevik.androiddialer.keyboard.LocaleHelper;
+import com.obnevik.androiddialer.settings.LanguageListFragment;
+import com.obnevik.androiddialer.settings.SettingsActivity2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Keyboard languages: chosen in the settings, switched with the language key, typed in, and picked at the start. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguagesTest {
+    private static final String[] TRY = {"Иван Петров;+7111", "Ольга Смирнова;+7222", "John Smith;+1333", "Νίκος Παππάς;+30444"};
+
+    @Before
+    public void setUp() throws Exception {
+        AppHelper.reset();
+        AppHelper.tutorialSeen();
+    }
+
+    @Test
+    public void choosesLanguagesInTheSettingsList() {
+        AppHelper.contacts(TRY);
+        ActivityController<MainActivity> c = AppHelper.startMain();
+        MainActivity main = c.get();
+        assertEquals(Arrays.asList("en"), Settings.localesList);
+
+        main.showSettings();
+        c.pause();
+        Activity settings = settingsFrom(main);
+        settings.findViewById(R.id.tab2).performClick();
+        AppHelper.idle(400);
+        ListView list = languageList(settings);
+        tapRow(list, "Русский");
+        tapRow(list, "English");
+        assertEquals("ru;", pref(Settings.localeStr));
+        assertEquals(Arrays.asList("ru"), Settings.localesList);
+        // none left ticked: the first row is ticked again
+        tapRow(list, "Русский");
+        assertEquals("en", pref(Settings.localeStr));
+        assertEquals(Arrays.asList("en"), Settings.localesList);
+        assertTrue(((CheckBox) row(list, "English").findViewById(R.id.checkbox)).isChecked());
+        tapRow(list, "Русский");
+        tapRow(list, "English");
+
+        settings.onBackPressed();
+        AppHelper.idle(400);
+        settings.onBackPressed();
+        assertTrue(settings.isFinishing());
+        c.resume();
+        KeyboardView kv = main.getKeyboardView();
+        frames(kv, 100);
+        assertEquals("ru", Settings.locale);
+        assertTrue(keys(kv).contains("И"));
+    }
+
+    @Test
+    public void languageKeyGoesThroughTheChosenLanguages() {
+        AppHelper.contacts(TRY);
+        languages("en;ru;el;");
+        KeyboardView kv = AppHelper.startMain().get().getKeyboardView();
+        openKeyboard(kv);
+        assertEquals("ru", Settings.locale);
+
+        String[] next = {"el", "en", "ru"};
+        String[] letter = {"Ω", "Q", "Ж"};
+        for (int i = 0; i < next.length; i++) {
+            tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+            frames(kv, 100);
+            assertEquals(next[i], Settings.locale);
+            assertTrue(keys(kv), keys(kv).contains(letter[i]));
+        }
+    }
+
+    @Test
+    public void languageKeyWithOneLanguageOpensTheLanguageList() {
+        AppHelper.contacts(TRY);
+        languages("en;");
+        MainActivity main = AppHelper.startMain().get();
+        KeyboardView kv = main.getKeyboardView();
+        openKeyboard(kv);
+
+        tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+        assertTrue(shadowOf(main).peekNextStartedActivity().getBooleanExtra("SelectLanguage", false));
+        Activity settings = settingsFrom(main);
+        AppHelper.idle(400);
+        assertNotNull(languageList(settings));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.fragmentLayout).getVisibility());
+        assertEquals("en", Settings.locale);
+    }
+
+    @Test
+    public void typesInEachScript() {
+        AppHelper.contacts(TRY);
+        AppHelper.contacts("สมชาย ใจดี;+66111", "さくら;+81111");
+        languages("ru;ru_a;th;ja-h;");
+        MainActivity main = AppHelper.startMain().get();
+        KeyboardView kv = main.getKeyboardView();
+        openKeyboard(kv);
+        assertEquals("ru", Settings.locale);
+
+        tap(kv, key(kv, KeyInfo.KeyType.Char, "И"));
+        assertEquals(Arrays.asList("Иван Петров"), rows(main));
+        back(kv);
+
+        tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+        frames(kv, 100);
+        assertEquals("ru_a", Settings.locale);
+        assertTrue(keys(kv), keys(kv).startsWith("АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ"));
+
+        String[] first = {"ส", "さ"};
+        for (String ch : first) {
+            tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+            frames(kv, 100);
+            tap(kv, key(kv, KeyInfo.KeyType.Char, ch));
+            assertEquals(1, rows(main).size());
+            assertTrue(rows(main).get(0).startsWith(ch));
+            back(kv);
+        }
+        assertEquals("ja-h", Settings.locale);
+    }
+
+    @Test
+    public void startLanguageIsTheOneThatCoversTheNames() {
+        AppHelper.contacts(TRY);
+        languages("en;ru;el;");
+        KeyboardView kv = AppHelper.startMain().get().getKeyboardView();
+        frames(kv, 100);
+
+        assertEquals("ru", Settings.locale);
+        assertEquals("ru", pref(Settings.prefStartLocale));
+        assertTrue(keys(kv), keys(kv).contains("И"));
+    }
+
+    @Test
+    public void everyLanguageLaysOutItsKeys() {
+        MainActivity main = AppHelper.startMain().get();
+        KeyboardView kv = main.getKeyboardView();
+        String[] codes = main.getResources().getStringArray(R.array.localeListValues);
+        Settings.localesList = Arrays.asList(codes);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(kv.getWidth(), kv.getHeight(), Bitmap.Config.ARGB_8888));
+        List<String> bad = new ArrayList<>();
+        for (String code : codes) {
+            // as the language key does: the new language, laid out on the next draw
+            Settings.locale = code;
+            Settings.localeType = LocaleHelper.getLocaleType(code);
+            Settings.needChangeLayout = 1;
+            try {
+                kv.draw(canvas);
+                if (keys(kv).trim().length() < 20)
+                    bad.add(code + " [" + keys(kv) + "]");
+            } catch (RuntimeException e) {
+                bad.add(code + " " + e);
+            }
+        }
+        assertEquals(new ArrayList<String>(), bad);
+    }
+
+    // ---- the user's hands and eyes ----
+
+    private static void languages(String list) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(Settings.localeStr, list).commit();
+        Settings.loadSetting(RuntimeEnvironment.getApplication());
+    }
+
+    private static String pref(String name) {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString(name, null);
+    }
+
+    /** What a key shows: its letter, or for the languages of asset lists its entry on the current page. */
+    private static String label(KeyInfo k) {
+        return k.isListStr() ? k.getCharByList(KbData.numberPage).trim()
+                : String.valueOf(Character.toUpperCase(k.getChar(KbData.getKeyboardType())));
+    }
+
+    private static String keys(KeyboardView kv) {
+        StringBuilder sb = new StringBuilder();
+        for (KeyInfo k : AppHelper.layout(kv).getCurrentKeyboardKeys())
+            if (k.getKeyType() == KeyInfo.KeyType.Char) sb.append(label(k));
+        return sb.toString();
+    }
+
+    /** The key of that type (and letter); for list languages the shift key pages on until it shows. */
+    private static KeyInfo key(KeyboardView kv, KeyInfo.KeyType type, String ch) {
+        for (int page = 0; page <= KbData.maxNumberPage; page++) {
+            for (KeyInfo k : AppHelper.layout(kv).getCurrentKeyboardKeys())
+                if (k.getKeyType() == type && (type != KeyInfo.KeyType.Char || label(k).equals(ch)))
+                    return k;
+            if (type != KeyInfo.KeyType.Char || !KeyboardHelper.currentLanguage.isListChars()) break;
+            tap(kv, key(kv, KeyInfo.KeyType.Cap, ""));
+        }
+        throw new AssertionError("no key " + type + " " + ch + " in " + keys(kv));
+    }
+
+    private static void touch(KeyboardView kv, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        kv.dispatchTouchEvent(e);
+        e.recycle();
+        AppHelper.idle(0);
+    }
+
+    private static void tap(KeyboardView kv, KeyInfo k) {
+        touch(kv, MotionEvent.ACTION_DOWN, (float) k.getX(), (float) k.getY());
+        touch(kv, MotionEvent.ACTION_UP, (float) k.getX(), (float) k.getY());
+    }
+
+    /** The keyboard starts slid right (sort by use): a finger drawn leftwards at its height brings it in. */
+    private static void openKeyboard(KeyboardView kv) {
+        float y = KbData.offsetY + KbData.sheight / 2f;
+        touch(kv, MotionEvent.ACTION_DOWN, kv.getWidth() * 0.9f, y);
+        touch(kv, MotionEvent.ACTION_MOVE, kv.getWidth() * 0.05f, y);
+        touch(kv, MotionEvent.ACTION_UP, kv.getWidth() * 0.05f, y);
+        frames(kv, 700);
+        assertEquals(0, KbData.offsetX);
+    }
+
+    /** Once the keyboard has slid away from the found contacts, drawing it back in undoes the letter. */
+    private static void back(KeyboardView kv) {
+        frames(kv, 700);
+        openKeyboard(kv);
+    }
+
+    /** Frames of the screen: the view is drawn as real time passes (its slides and rebuilds run on draws). */
+    private static void frames(KeyboardView kv, long ms) {
+        Canvas c = new Canvas(Bitmap.createBitmap(kv.getWidth(), kv.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            kv.draw(c);
+        }
+    }
+
+    private static List<String> rows(MainActivity main) {
+        ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.mainView)).getChildAt(0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            names.add(((ContactListItem) list.getAdapter().getItem(i)).getName());
+        return names;
+    }
+
+    private static Activity settingsFrom(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity2.class.getName(), next.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(SettingsActivity2.class, next).setup().get();
+        AppHelper.idle(400);
+        return a;
+    }
+
+    private static ListView languageList(Activity settings) {
+        assertTrue(settings.getFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof LanguageListFragment);
+        return (ListView) settings.findViewById(R.id.fragmentContainer).findViewById(R.id.listView);
+    }
+
+    private static View row(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.nameLanguage)).getText().toString()))
+                return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static void tapRow(ListView list, String name) {
+        row(list, name).performClick();
+        AppHelper.idle(0);
+    }
+}
