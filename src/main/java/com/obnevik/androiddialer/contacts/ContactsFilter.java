@@ -69,8 +69,10 @@ public class ContactsFilter {
     }
     private void addSame(String key, String same) {
         char c = key.charAt(0);
+        sameKeysEn.put(key, same);
         for (int i = 0; i < same.length(); i++) {
             extraKeys.put(same.charAt(i), c);
+            sameKeys.put(same.substring(i, i + 1), key);
         }
     }
 
@@ -257,8 +259,8 @@ public class ContactsFilter {
     }
 
     /**
-     * The pressed character matches only the keys entry equal to it. The contacts under that entry
-     * are kept if a name starts with any history prefix.
+     * The pressed character matches the keys entry equal to it or to its base letter. The contacts
+     * under that entry are kept if a name starts with any history prefix.
      */
     public void filter(char key) {
         if (phones == null) {
@@ -275,7 +277,7 @@ public class ContactsFilter {
         for (Map.Entry<String, List<ContactListItem>> entry : keys.entrySet()) {
             List<ContactListItem> cTmp = entry.getValue();
 
-            if (s.contains(entry.getKey())) {
+            if (s.contains(entry.getKey()) || entry.getKey().equals(sameKeys.get(s))) {
                 for (ContactListItem contact : cTmp) {
                     int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? contact.getNames().size() : 1;
                     for (int i = 0; i < nSize; i++) {
@@ -453,12 +455,12 @@ public class ContactsFilter {
                 String key = allKeys.get(j);
                 String c = key.substring(i, i + 1);
                 String ca = sameKeysEn.get(c);
-                if (ca != null) {
+                for (int v = 0; ca != null && v < ca.length(); v++) {
                     String newKey = "";
                     if (i > 0) {
                         newKey += key.substring(0, i);
                     }
-                    newKey += ca;
+                    newKey += ca.charAt(v);
                     newKey += key.substring(i + 1, key.length());
                     keys1.add(newKey);
                 }

@@ -768,8 +768,10 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 nm = String.valueOf((chs[0] = (char) keyCode));
             }
 
-            // Keys that match no remaining contact are dropped, and the list is left unchanged.
-            if (!contactsFilter.getCurKeys().contains(nm)) {
+            // Keys that match no remaining contact are dropped, and the list is left unchanged. A
+            // variant such as Å is looked up by its base letter.
+            Character base = ContactsFilter.extraKeys.get(chs[0]);
+            if (!contactsFilter.getCurKeys().contains(base != null ? String.valueOf(base) : nm)) {
                 return;
             }
 
