@@ -600,17 +600,15 @@ public class ContactsFilter {
     }
 
     /**
-     * Unwinds every press, not just one, so phones returns to the list given to setPhones. It does
+     * Takes back the last press, so phones returns to the list it had before that press. It does
      * nothing when no key has been pressed.
      */
     public void back() {
         if (TRACE) Log.i(TAG, "go back, currentKey=" + currentKey);
         if (currentKey > 0) {
-            while (currentKey > 0) {
-                phonesHistory.remove(phonesHistory.size() - 1);
-                currentKey--;
-                keysHistory.remove(keysHistory.size() - 1);
-            }
+            phonesHistory.remove(phonesHistory.size() - 1);
+            currentKey--;
+            keysHistory.remove(keysHistory.size() - 1);
             List<ContactListItem> phonesTmp = phonesHistory.get(phonesHistory.size() - 1);
 
             phones.clear();
