@@ -533,13 +533,9 @@ public class ContactsFilter {
                 // Matching is done on the uppercased name. Cutting is done on the original name,
                 // so positions are taken to line up between the two.
                 String name = contact.getName().toUpperCase();
-                int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? allKeys.size() : 1;
+                int nSize = allKeys.size();
                 for (int i = 0; i < nSize; i++) {
                     String curKey = allKeys.get(i);
-
-                    if (Settings.filterType == Settings.FilterType.OnlySecondWorld && allKeys.size() > 1) {
-                        name = allKeys.get(1);
-                    }
 
                     if (name.startsWith(curKey)) {
                         seSel.add(0);
