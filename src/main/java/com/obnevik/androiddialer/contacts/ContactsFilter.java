@@ -69,8 +69,10 @@ public class ContactsFilter {
     }
     private void addSame(String key, String same) {
         char c = key.charAt(0);
+        sameKeysEn.put(key, same);
         for (int i = 0; i < same.length(); i++) {
             extraKeys.put(same.charAt(i), c);
+            sameKeys.put(same.substring(i, i + 1), key);
         }
     }
 
@@ -257,8 +259,8 @@ public class ContactsFilter {
     }
 
     /**
-     * The pressed character matches only the keys entry equal to it. The contacts under that entry
-     * are kept if a name starts with any history prefix.
+     * The pressed character matches the keys entry equal to it or to its base letter. The contacts
+     * under that entry are kept if a name starts with any history prefix.
      */
     public void filter(char key) {
         if (phones == null) {
@@ -275,7 +277,7 @@ public class ContactsFilter {
         for (Map.Entry<String, List<ContactListItem>> entry : keys.entrySet()) {
             List<ContactListItem> cTmp = entry.getValue();
 
-            if (s.contains(entry.getKey())) {
+            if (s.contains(entry.getKey()) || entry.getKey().equals(sameKeys.get(s))) {
                 for (ContactListItem contact : cTmp) {
                     int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? contact.getNames().size() : 1;
                     for (int i = 0; i < nSize; i++) {
@@ -453,12 +455,12 @@ public class ContactsFilter {
                 String key = allKeys.get(j);
                 String c = key.substring(i, i + 1);
                 String ca = sameKeysEn.get(c);
-                if (ca != null) {
+                for (int v = 0; ca != null && v < ca.length(); v++) {
                     String newKey = "";
                     if (i > 0) {
                         newKey += key.substring(0, i);
                     }
-                    newKey += ca;
+                    newKey += ca.charAt(v);
                     newKey += key.substring(i + 1, key.length());
                     keys1.add(newKey);
                 }
@@ -531,13 +533,9 @@ public class ContactsFilter {
                 // Matching is done on the uppercased name. Cutting is done on the original name,
                 // so positions are taken to line up between the two.
                 String name = contact.getName().toUpperCase();
-                int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? allKeys.size() : 1;
+                int nSize = allKeys.size();
                 for (int i = 0; i < nSize; i++) {
                     String curKey = allKeys.get(i);
-
-                    if (Settings.filterType == Settings.FilterType.OnlySecondWorld && allKeys.size() > 1) {
-                        name = allKeys.get(1);
-                    }
 
                     if (name.startsWith(curKey)) {
                         seSel.add(0);
@@ -598,17 +596,15 @@ public class ContactsFilter {
     }
 
     /**
-     * Unwinds every press, not just one, so phones returns to the list given to setPhones. It does
+     * Takes back the last press, so phones returns to the list it had before that press. It does
      * nothing when no key has been pressed.
      */
     public void back() {
         if (TRACE) Log.i(TAG, "go back, currentKey=" + currentKey);
         if (currentKey > 0) {
-            while (currentKey > 0) {
-                phonesHistory.remove(phonesHistory.size() - 1);
-                currentKey--;
-                keysHistory.remove(keysHistory.size() - 1);
-            }
+            phonesHistory.remove(phonesHistory.size() - 1);
+            currentKey--;
+            keysHistory.remove(keysHistory.size() - 1);
             List<ContactListItem> phonesTmp = phonesHistory.get(phonesHistory.size() - 1);
 
             phones.clear();
