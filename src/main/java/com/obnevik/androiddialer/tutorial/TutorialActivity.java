@@ -1,8 +1,10 @@
 package com.obnevik.androiddialer.tutorial;
 
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.obnevik.androiddialer.R;
+import com.obnevik.androiddialer.Settings;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -64,7 +66,9 @@ public class TutorialActivity extends StepperActivity {
 
     @Override
     public void onStepperCompleted() {
-        // All steps have been completed.
+        // All steps have been completed; the main screen no longer opens the tutorial.
+        Settings.tutorialViewed = true;
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(Settings.prefTutorialViewed, true).apply();
         finish();
     }
 }
