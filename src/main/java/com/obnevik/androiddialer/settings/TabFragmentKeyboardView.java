@@ -148,12 +148,12 @@ public class TabFragmentKeyboardView extends Fragment
         rb.setSelect(!Settings.isBigKeyboard);
 
         //contactSizeSeekbar
-        int count = (int) ((Settings.contactFontSizeScale - 0.3) * 70);
+        int count = Math.round((Settings.contactFontSizeScale - 0.3f) * 70);
         contactSizeSeekbar.setProgress(count);
         contactSizeSeekbarText.setText(getFormattedProcentString((int) (Settings.contactFontSizeScale * 100), procent));
 
         //keySizeSeekbar
-        count = (int) ((Settings.KeyFontHeightFactor2 - 0.3) * 70);
+        count = Math.round((Settings.KeyFontHeightFactor2 - 0.3f) * 70);
         keySizeSeekbar.setProgress(count);
         keySizeSeekbarText.setText(getFormattedProcentString((int) (Settings.KeyFontHeightFactor2 * 100), procent));
     }
