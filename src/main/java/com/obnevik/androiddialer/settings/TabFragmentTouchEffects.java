@@ -199,6 +199,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         // Runs each time the views are built. Id 11 is the one played as the volume preview.
         SoundManager.loadSound(context, "sounds/tap2.ogg", 11);
         SoundManager.loadSound(context, "sounds/tap1.ogg", 10);
+        SoundManager.loadSound(context, "sounds/tap3.ogg", 12);
     }
 
     public void saveSettings(String saveKey, boolean saveValue) {
