@@ -42,7 +42,6 @@ public class TutorialStepFragment extends StepperFragment {
         }
 
         rootView = inflater.inflate(layoutId, container, false);
-        ((ImageView) rootView.findViewById(imageId)).setImageResource(textId);
         // Swiping right goes to the previous step and swiping left to the next. Both rely on
         // getInstance, which can return null.
         rootView.setOnTouchListener(new OnSwipeTouchListener(AppApplication.getInstance()) {
