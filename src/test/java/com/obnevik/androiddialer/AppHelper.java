@@ -3,6 +3,11 @@ package com.obnevik.androiddialer;
 import android.Manifest;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.obnevik.androiddialer.contacts.ContactListItem;
 
 import com.obnevik.androiddialer.keyboard.KbData;
 import com.obnevik.androiddialer.keyboard.KbLayout;
@@ -19,7 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +89,19 @@ public final class AppHelper {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The contact list that MainActivity puts under the keyboard. */
+    public static ListView list(MainActivity main) {
+        return (ListView) ((ViewGroup) main.findViewById(R.id.mainView)).getChildAt(0);
+    }
+
+    /** The names in the rows of the contact list. */
+    public static List<String> names(MainActivity main) {
+        List<String> res = new ArrayList<>();
+        ListAdapter a = list(main).getAdapter();
+        for (int i = 0; i < a.getCount(); i++) res.add(((ContactListItem) a.getItem(i)).getName());
+        return res;
     }
 
     public static KbLayout layout(KeyboardView kv) {

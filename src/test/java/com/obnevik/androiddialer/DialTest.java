@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.obnevik.androiddialer.contacts.ContactListItem;
@@ -22,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -43,21 +41,10 @@ public class DialTest {
         AppHelper.tutorialSeen();
     }
 
-    private static ListView list(MainActivity main) {
-        return (ListView) ((ViewGroup) main.findViewById(R.id.mainView)).getChildAt(0);
-    }
-
-    private static List<String> names(MainActivity main) {
-        List<String> res = new ArrayList<>();
-        ListView l = list(main);
-        for (int i = 0; i < l.getAdapter().getCount(); i++) res.add(((ContactListItem) l.getAdapter().getItem(i)).getName());
-        return res;
-    }
-
     /** Taps the row showing this text. */
     private static void tap(MainActivity main, String name) {
-        ListView l = list(main);
-        int i = names(main).indexOf(name);
+        ListView l = AppHelper.list(main);
+        int i = AppHelper.names(main).indexOf(name);
         l.performItemClick(l.getAdapter().getView(i, null, l), i, i);
         AppHelper.idle(0);
     }
@@ -92,7 +79,7 @@ public class DialTest {
 
         tap(main, "Carl Ek");
         assertNull(shadowOf(main).getNextStartedActivity());
-        List<String> rows = names(main);
+        List<String> rows = AppHelper.names(main);
         assertEquals("Carl Ek", rows.get(0));
         assertEquals(3, rows.size());
         assertTrue(rows.containsAll(Arrays.asList("+4633333", "+4644444")));
@@ -103,11 +90,11 @@ public class DialTest {
         assertEquals(1, count("2"));
 
         tap(main, "Carl Ek"); // the header
-        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), names(main));
+        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), AppHelper.names(main));
 
         tap(main, "Carl Ek");
         main.onBackPressed();
-        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), names(main));
+        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), AppHelper.names(main));
         assertFalse(main.isFinishing());
 
         tap(main, "Carl Ek");
@@ -120,7 +107,7 @@ public class DialTest {
         kv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         kv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppHelper.idle(0);
-        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), names(main));
+        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), AppHelper.names(main));
     }
 
     @Test
@@ -146,11 +133,11 @@ public class DialTest {
         tap(main, "+4644444");
         tap(main, "Carl Ek");
         tap(main, "Anna Berg");
-        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), names(main));
+        assertEquals(Arrays.asList("Anna Berg", "Carl Ek"), AppHelper.names(main));
         first.pause().stop().destroy();
 
         main = AppHelper.startMain().get();
-        assertEquals(Arrays.asList("Carl Ek", "Anna Berg"), names(main));
-        assertEquals(2, ((ContactListItem) list(main).getAdapter().getItem(0)).getUseCount());
+        assertEquals(Arrays.asList("Carl Ek", "Anna Berg"), AppHelper.names(main));
+        assertEquals(2, ((ContactListItem) AppHelper.list(main).getAdapter().getItem(0)).getUseCount());
     }
 }

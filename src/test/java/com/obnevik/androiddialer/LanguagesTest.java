@@ -8,12 +8,10 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnevik.androiddialer.contacts.ContactListItem;
 import com.obnevik.androiddialer.keyboard.KbData;
 import com.obnevik.androiddialer.keyboard.KeyInfo;
 import com.obnevik.androiddialer.keyboard.KeyboardHelper;
@@ -134,7 +132,7 @@ public class LanguagesTest {
         assertEquals("ru", Settings.locale);
 
         tap(kv, key(kv, KeyInfo.KeyType.Char, "И"));
-        assertEquals(Arrays.asList("Иван Петров"), rows(main));
+        assertEquals(Arrays.asList("Иван Петров"), AppHelper.names(main));
         back(kv);
 
         tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
@@ -147,8 +145,8 @@ public class LanguagesTest {
             tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
             frames(kv, 100);
             tap(kv, key(kv, KeyInfo.KeyType.Char, ch));
-            assertEquals(1, rows(main).size());
-            assertTrue(rows(main).get(0).startsWith(ch));
+            assertEquals(1, AppHelper.names(main).size());
+            assertTrue(AppHelper.names(main).get(0).startsWith(ch));
             back(kv);
         }
         assertEquals("ja-h", Settings.locale);
@@ -268,14 +266,6 @@ public class LanguagesTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             kv.draw(c);
         }
-    }
-
-    private static List<String> rows(MainActivity main) {
-        ListView list = (ListView) ((ViewGroup) main.findViewById(R.id.mainView)).getChildAt(0);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            names.add(((ContactListItem) list.getAdapter().getItem(i)).getName());
-        return names;
     }
 
     private static Activity settingsFrom(MainActivity main) {

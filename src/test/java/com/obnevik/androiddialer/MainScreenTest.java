@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,17 +42,6 @@ public class MainScreenTest {
         AppHelper.tutorialSeen();
     }
 
-    private static ListView list(MainActivity main) {
-        return (ListView) ((ViewGroup) main.findViewById(R.id.mainView)).getChildAt(0);
-    }
-
-    private static List<String> names(MainActivity main) {
-        List<String> res = new ArrayList<>();
-        ListView l = list(main);
-        for (int i = 0; i < l.getAdapter().getCount(); i++) res.add(((ContactListItem) l.getAdapter().getItem(i)).getName());
-        return res;
-    }
-
     /** The rationale popup as MainActivity shows it, after a start without READ_CONTACTS. */
     private static PopupWindow startWithRationale() {
         ContactsProviderStub.addContact("Anna Berg", "+4611111");
@@ -65,7 +52,7 @@ public class MainScreenTest {
         assertTrue(popup.isShowing());
         assertEquals(main.getString(R.string.PermissionRationaleRead),
                 ((TextView) popup.getContentView().findViewById(R.id.message)).getText().toString());
-        assertEquals(0, list(main).getAdapter().getCount());
+        assertEquals(0, AppHelper.list(main).getAdapter().getCount());
         return popup;
     }
 
@@ -82,7 +69,7 @@ public class MainScreenTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(Arrays.asList("Anna Berg"), names(main));
+        assertEquals(Arrays.asList("Anna Berg"), AppHelper.names(main));
     }
 
     @Test
@@ -103,7 +90,7 @@ public class MainScreenTest {
         assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(request.requestedPermissions));
 
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(0, list(main).getAdapter().getCount());
+        assertEquals(0, AppHelper.list(main).getAdapter().getCount());
     }
 
     @Test
@@ -111,8 +98,8 @@ public class MainScreenTest {
         AppHelper.contacts("Boris Lind;+4622222", "Dana Holm", "Carl Ek;+4633333;+4644444", "Anna Berg;+4611111");
         MainActivity main = AppHelper.startMain().get();
 
-        assertEquals(Arrays.asList("Anna Berg", "Boris Lind", "Carl Ek"), names(main));
-        ListView l = list(main);
+        assertEquals(Arrays.asList("Anna Berg", "Boris Lind", "Carl Ek"), AppHelper.names(main));
+        ListView l = AppHelper.list(main);
         assertEquals(3, l.getChildCount());
         assertEquals("Carl Ek", ((TextView) l.getChildAt(2).findViewById(R.id.text1)).getText().toString());
         assertTrue(((ViewGroup) main.findViewById(R.id.mainView)).getChildAt(1) instanceof KeyboardView);
@@ -145,18 +132,18 @@ public class MainScreenTest {
         carl.addUse(2);
         HistoryHelper.writeHistory(RuntimeEnvironment.getApplication(), Arrays.asList(carl));
         ActivityController<MainActivity> main = AppHelper.startMain();
-        assertEquals(Arrays.asList("Carl Ek", "Anna Berg", "Boris Lind"), names(main.get()));
+        assertEquals(Arrays.asList("Carl Ek", "Anna Berg", "Boris Lind"), AppHelper.names(main.get()));
 
         ActivityController<SettingsActivity2> settings = openSettings(main, R.id.tab8);
         settings.get().findViewById(R.id.radioButtonSort1).performClick();
         closeSettings(settings, main);
-        assertEquals(Arrays.asList("Anna Berg", "Boris Lind", "Carl Ek"), names(main.get()));
+        assertEquals(Arrays.asList("Anna Berg", "Boris Lind", "Carl Ek"), AppHelper.names(main.get()));
         assertEquals(Settings.SortType.Abc.getId(), PreferenceManager.getDefaultSharedPreferences(main.get()).getInt(Settings.prefSortType, -1));
 
         settings = openSettings(main, R.id.tab8);
         settings.get().findViewById(R.id.radioButtonSort2).performClick();
         closeSettings(settings, main);
-        assertEquals(Arrays.asList("Carl Ek", "Anna Berg", "Boris Lind"), names(main.get()));
+        assertEquals(Arrays.asList("Carl Ek", "Anna Berg", "Boris Lind"), AppHelper.names(main.get()));
         assertEquals(Settings.SortType.Friq.getId(), PreferenceManager.getDefaultSharedPreferences(main.get()).getInt(Settings.prefSortType, -1));
     }
 
@@ -169,17 +156,17 @@ public class MainScreenTest {
         settings.get().findViewById(R.id.checkbox_test_contacts).performClick();
         closeSettings(settings, main);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main.get()).getBoolean(Settings.prefUseTestContacts, false));
-        List<String> shown = names(main.get());
+        List<String> shown = AppHelper.names(main.get());
         assertEquals(com.obnevik.androiddialer.contacts.Test.names.length, shown.size());
         assertTrue(shown.contains("Alice Morgan"));
         assertFalse(shown.contains("Anna Berg"));
-        ContactListItem ben = (ContactListItem) list(main.get()).getAdapter().getItem(shown.indexOf("Ben Carter"));
+        ContactListItem ben = (ContactListItem) AppHelper.list(main.get()).getAdapter().getItem(shown.indexOf("Ben Carter"));
         assertEquals("+15550100001", ben.getRealPhone());
 
         settings = openSettings(main, R.id.tab4);
         settings.get().findViewById(R.id.checkbox_test_contacts).performClick();
         closeSettings(settings, main);
         assertFalse(Settings.useTestContacts);
-        assertEquals(Arrays.asList("Anna Berg", "Boris Lind"), names(main.get()));
+        assertEquals(Arrays.asList("Anna Berg", "Boris Lind"), AppHelper.names(main.get()));
     }
 }

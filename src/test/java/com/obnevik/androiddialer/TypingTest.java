@@ -8,11 +8,8 @@ import android.preference.PreferenceManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obnevik.androiddialer.contacts.ContactListItem;
 import com.obnevik.androiddialer.keyboard.KbData;
 import com.obnevik.androiddialer.keyboard.KbLayout;
 import com.obnevik.androiddialer.keyboard.KeyInfo;
@@ -68,15 +65,15 @@ public class TypingTest {
         assertTrue(keyOf('B').isExist);
         assertFalse(keyOf('Q').isExist);
         key('A');
-        assertEquals(11, rows().size());
-        assertFalse(rows().contains("Boris Lind"));
+        assertEquals(11, AppHelper.names(main).size());
+        assertFalse(AppHelper.names(main).contains("Boris Lind"));
         key('N');
-        assertEquals(AN, rows());
+        assertEquals(AN, AppHelper.names(main));
         // only Anna goes on with N; no one with B
         assertTrue(keyOf('N').isExist);
         assertFalse(keyOf('B').isExist);
         key('N');
-        assertEquals(Arrays.asList("Anna Berg"), rows());
+        assertEquals(Arrays.asList("Anna Berg"), AppHelper.names(main));
         frame();
         assertTrue(KbData.offsetX > 0);
 
@@ -86,7 +83,7 @@ public class TypingTest {
         kv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, KbData.offsetX - 10, y, 0));
         kv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 20, y, 0));
         kv.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 20, y, 0));
-        assertEquals(AN, rows());
+        assertEquals(AN, AppHelper.names(main));
         frame();
         assertEquals(0, KbData.offsetX);
 
@@ -98,7 +95,7 @@ public class TypingTest {
         int w = ReflectionHelpers.getField(view, "keyW");
         int h = ReflectionHelpers.getField(view, "keyH");
         touch(KbData.offsetX - w / 2f, (float) button.getY() + h / 2f, 50);
-        assertEquals(AN, rows());
+        assertEquals(AN, AppHelper.names(main));
         frame();
         assertEquals(0, KbData.offsetX);
     }
@@ -107,10 +104,10 @@ public class TypingTest {
     public void typingABaseLetterFindsItsAccentedNames() {
         start();
         key('A');
-        assertTrue(rows().contains("Åsa Nord"));
+        assertTrue(AppHelper.names(main).contains("Åsa Nord"));
         assertTrue(keyOf('S').isExist);
         key('S');
-        assertEquals(Arrays.asList("Åsa Nord"), rows());
+        assertEquals(Arrays.asList("Åsa Nord"), AppHelper.names(main));
     }
 
     @Test
@@ -118,15 +115,15 @@ public class TypingTest {
         start();
         KeyInfo delete = keyOf(KeyInfo.KeyType.Delete);
         key('A');
-        List<String> a = rows();
+        List<String> a = AppHelper.names(main);
         key('N');
         tap(delete, 50);
-        assertEquals(a, rows());
+        assertEquals(a, AppHelper.names(main));
 
         key('N');
         // held for 700 ms: one letter at once and one more after 500 ms
         tap(delete, 700);
-        assertEquals(12, rows().size());
+        assertEquals(12, AppHelper.names(main).size());
     }
 
     @Test
@@ -135,11 +132,11 @@ public class TypingTest {
         KbLayout layout = AppHelper.layout(kv);
         tap(keyOf('A'), Settings.LongPressTime + 100);
         assertEquals("Å", layout.getExtraChars().get(0));
-        assertEquals(12, rows().size());
+        assertEquals(12, AppHelper.names(main).size());
         // the variants are laid over the keys in order: the first key chooses Å
         tap(layout.getCurrentKeyboardKeys().get(0), 50);
         assertTrue(layout.getExtraChars().isEmpty());
-        assertEquals(Arrays.asList("Åsa Nord"), rows());
+        assertEquals(Arrays.asList("Åsa Nord"), AppHelper.names(main));
     }
 
     @Test
@@ -152,7 +149,7 @@ public class TypingTest {
         tap(abc123, 50);
         assertEquals(KbData.KeyboardType.KeyboardTypeBig, KbData.getKeyboardType());
         key('A');
-        assertEquals(11, rows().size());
+        assertEquals(11, AppHelper.names(main).size());
     }
 
     @Test
@@ -182,19 +179,19 @@ public class TypingTest {
         settings.findViewById(R.id.radioButtonSearch2).performClick();
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(main).getInt(Settings.prefFilterType, -1));
         key('A');
-        assertEquals(10, rows().size());
-        assertFalse(rows().contains("Berit Anker"));
+        assertEquals(10, AppHelper.names(main).size());
+        assertFalse(AppHelper.names(main).contains("Berit Anker"));
 
         settings.findViewById(R.id.radioButtonSearch3).performClick();
         key('A');
-        assertEquals(Arrays.asList("Berit Anker"), rows());
+        assertEquals(Arrays.asList("Berit Anker"), AppHelper.names(main));
     }
 
     @Test
     public void theMatchedLettersOfTheFirstRowAreHighlighted() {
         start();
         key('B');
-        TextView row = list().getAdapter().getView(0, null, list()).findViewById(R.id.text1);
+        TextView row = AppHelper.list(main).getAdapter().getView(0, null, AppHelper.list(main)).findViewById(R.id.text1);
         Spanned text = (Spanned) row.getText();
         assertEquals("Anna Berg", text.toString());
         ForegroundColorSpan[] spans = text.getSpans(0, text.length(), ForegroundColorSpan.class);
@@ -202,17 +199,6 @@ public class TypingTest {
         assertEquals(5, text.getSpanStart(spans[0]));
         assertEquals(6, text.getSpanEnd(spans[0]));
         assertEquals(Settings.colorContactsSel, spans[0].getForegroundColor());
-    }
-
-    private ListView list() {
-        return (ListView) ((android.view.ViewGroup) main.findViewById(R.id.mainView)).getChildAt(0);
-    }
-
-    private List<String> rows() {
-        List<String> names = new ArrayList<>();
-        ListAdapter a = list().getAdapter();
-        for (int i = 0; i < a.getCount(); i++) names.add(((ContactListItem) a.getItem(i)).getName());
-        return names;
     }
 
     /** Touches the screen at (x, y), holding the finger down for holdMs of the main looper's time. */
