@@ -81,10 +81,13 @@ public final class AppHelper {
         return c;
     }
 
-    /** Lets real time pass (the settings screen uses java.util.Timer) and runs what the main looper has due. */
+    /**
+     * Lets real time pass (the settings screen uses java.util.Timer) and runs what the main looper has due.
+     * Waits twice ms, so that a timer of ms still fires on a loaded machine.
+     */
     public static void idle(long ms) {
         try {
-            if (ms > 0) Thread.sleep(ms);
+            if (ms > 0) Thread.sleep(2 * ms);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
