@@ -2,7 +2,10 @@ package com.obnevik.androiddialer;
 
 import android.Manifest;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,6 +14,7 @@ import com.obnevik.androiddialer.contacts.ContactListItem;
 
 import com.obnevik.androiddialer.keyboard.KbData;
 import com.obnevik.androiddialer.keyboard.KbLayout;
+import com.obnevik.androiddialer.keyboard.KeyInfo;
 import com.obnevik.androiddialer.keyboard.KeyboardHelper;
 import com.obnevik.androiddialer.keyboard.KeyboardView;
 import com.obnevik.androiddialer.keyboard.languages.common.BaseLanguage;
@@ -105,6 +109,21 @@ public final class AppHelper {
         ListAdapter a = list(main).getAdapter();
         for (int i = 0; i < a.getCount(); i++) res.add(((ContactListItem) a.getItem(i)).getName());
         return res;
+    }
+
+    /** One touch event on the view at (x, y), then what the main looper has due. */
+    public static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+        idle(0);
+    }
+
+    /** A finger put down on the key and lifted. */
+    public static void tap(KeyboardView kv, KeyInfo k) {
+        touch(kv, MotionEvent.ACTION_DOWN, (float) k.getX(), (float) k.getY());
+        touch(kv, MotionEvent.ACTION_UP, (float) k.getX(), (float) k.getY());
     }
 
     public static KbLayout layout(KeyboardView kv) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -97,7 +96,7 @@ public class LanguagesTest {
         String[] next = {"el", "en", "ru"};
         String[] letter = {"Ω", "Q", "Ж"};
         for (int i = 0; i < next.length; i++) {
-            tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+            AppHelper.tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
             frames(kv, 100);
             assertEquals(next[i], Settings.locale);
             assertTrue(keys(kv), keys(kv).contains(letter[i]));
@@ -112,7 +111,7 @@ public class LanguagesTest {
         KeyboardView kv = main.getKeyboardView();
         openKeyboard(kv);
 
-        tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+        AppHelper.tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
         assertTrue(shadowOf(main).peekNextStartedActivity().getBooleanExtra("SelectLanguage", false));
         Activity settings = settingsFrom(main);
         AppHelper.idle(400);
@@ -131,20 +130,20 @@ public class LanguagesTest {
         openKeyboard(kv);
         assertEquals("ru", Settings.locale);
 
-        tap(kv, key(kv, KeyInfo.KeyType.Char, "И"));
+        AppHelper.tap(kv, key(kv, KeyInfo.KeyType.Char, "И"));
         assertEquals(Arrays.asList("Иван Петров"), AppHelper.names(main));
         back(kv);
 
-        tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+        AppHelper.tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
         frames(kv, 100);
         assertEquals("ru_a", Settings.locale);
         assertTrue(keys(kv), keys(kv).startsWith("АБВГДЕЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ"));
 
         String[] first = {"ส", "さ"};
         for (String ch : first) {
-            tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
+            AppHelper.tap(kv, key(kv, KeyInfo.KeyType.ChangeLanguage, ""));
             frames(kv, 100);
-            tap(kv, key(kv, KeyInfo.KeyType.Char, ch));
+            AppHelper.tap(kv, key(kv, KeyInfo.KeyType.Char, ch));
             assertEquals(1, AppHelper.names(main).size());
             assertTrue(AppHelper.names(main).get(0).startsWith(ch));
             back(kv);
@@ -220,30 +219,17 @@ public class LanguagesTest {
                 if (k.getKeyType() == type && (type != KeyInfo.KeyType.Char || label(k).equals(ch)))
                     return k;
             if (type != KeyInfo.KeyType.Char || !KeyboardHelper.currentLanguage.isListChars()) break;
-            tap(kv, key(kv, KeyInfo.KeyType.Cap, ""));
+            AppHelper.tap(kv, key(kv, KeyInfo.KeyType.Cap, ""));
         }
         throw new AssertionError("no key " + type + " " + ch + " in " + keys(kv));
-    }
-
-    private static void touch(KeyboardView kv, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-        kv.dispatchTouchEvent(e);
-        e.recycle();
-        AppHelper.idle(0);
-    }
-
-    private static void tap(KeyboardView kv, KeyInfo k) {
-        touch(kv, MotionEvent.ACTION_DOWN, (float) k.getX(), (float) k.getY());
-        touch(kv, MotionEvent.ACTION_UP, (float) k.getX(), (float) k.getY());
     }
 
     /** The keyboard starts slid right (sort by use): a finger drawn leftwards at its height brings it in. */
     private static void openKeyboard(KeyboardView kv) {
         float y = KbData.offsetY + KbData.sheight / 2f;
-        touch(kv, MotionEvent.ACTION_DOWN, kv.getWidth() * 0.9f, y);
-        touch(kv, MotionEvent.ACTION_MOVE, kv.getWidth() * 0.05f, y);
-        touch(kv, MotionEvent.ACTION_UP, kv.getWidth() * 0.05f, y);
+        AppHelper.touch(kv, MotionEvent.ACTION_DOWN, kv.getWidth() * 0.9f, y);
+        AppHelper.touch(kv, MotionEvent.ACTION_MOVE, kv.getWidth() * 0.05f, y);
+        AppHelper.touch(kv, MotionEvent.ACTION_UP, kv.getWidth() * 0.05f, y);
         frames(kv, 700);
         assertEquals(0, KbData.offsetX);
     }

@@ -197,17 +197,16 @@ public class SettingsTabsTest {
         KeyboardView kv = main.get().getKeyboardView();
         KeyInfo k = letterKey();
         int drawn = new Screen(kv).bitmaps.size();
-        touch(kv, MotionEvent.ACTION_DOWN, k);
+        AppHelper.touch(kv, MotionEvent.ACTION_DOWN, (float) k.getX(), (float) k.getY());
         assertEquals(drawn, new Screen(kv).bitmaps.size());
-        touch(kv, MotionEvent.ACTION_UP, k);
+        AppHelper.touch(kv, MotionEvent.ACTION_UP, (float) k.getX(), (float) k.getY());
         assertEquals(n + 2, played.size());
         assertEquals(0.8f * 0.6f, ReflectionHelpers.<Float>getField(played.get(n + 1), "leftVolume"), 1e-6);
         assertEquals(30, shadowOf(vibrator).getMilliseconds());
         // the delete key plays its own tap too
         KbLayout layout = AppHelper.layout(kv);
         KeyInfo del = layout.getCurrentKeyboardKeys().get(layout.getIndexDelete());
-        touch(kv, MotionEvent.ACTION_DOWN, del);
-        touch(kv, MotionEvent.ACTION_UP, del);
+        AppHelper.tap(kv, del);
         assertEquals(n + 3, played.size());
 
         restart();
@@ -227,8 +226,7 @@ public class SettingsTabsTest {
         // a letter that leaves one contact slides the keyboard away at once, with no animation
         KeyboardView kv = main.get().getKeyboardView();
         KeyInfo k = letterKey();
-        touch(kv, MotionEvent.ACTION_DOWN, k);
-        touch(kv, MotionEvent.ACTION_UP, k);
+        AppHelper.tap(kv, k);
         assertTrue(KbData.offsetX > 0);
 
         restart();
@@ -361,11 +359,6 @@ public class SettingsTabsTest {
         for (KeyInfo k : AppHelper.layout(main.get().getKeyboardView()).getCurrentKeyboardKeys())
             if (k.isExist && k.isChar()) return k;
         throw new AssertionError("no key");
-    }
-
-    private static void touch(View v, int action, KeyInfo k) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (float) k.getX(), (float) k.getY(), 0));
     }
 
     /** Draws a view as the screen does, noting the colour of each text and each bitmap drawn. */

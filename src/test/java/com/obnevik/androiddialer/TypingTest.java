@@ -203,11 +203,9 @@ public class TypingTest {
 
     /** Touches the screen at (x, y), holding the finger down for holdMs of the main looper's time. */
     private void touch(float x, float y, long holdMs) {
-        long t = SystemClock.uptimeMillis();
-        kv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppHelper.touch(kv, MotionEvent.ACTION_DOWN, x, y);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
-        kv.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, x, y, 0));
-        AppHelper.idle(0);
+        AppHelper.touch(kv, MotionEvent.ACTION_UP, x, y);
     }
 
     private KeyInfo keyOf(char c) {
