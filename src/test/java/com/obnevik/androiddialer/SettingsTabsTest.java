@@ -117,6 +117,17 @@ public class SettingsTabsTest {
     }
 
     @Test
+    public void keyboardViewTabOpenedAndLeftKeepsSizes() throws Exception {
+        float textSize = firstRow().getTextSize();
+        View page = openTab(R.id.tab5);
+        assertEquals("72 %", text(page, R.id.contactSizeTextSeekbar));
+        leave(false);
+        assertEquals(0.68f, Settings.KeyFontHeightFactor2, 0);
+        assertEquals(0.72f, Settings.contactFontSizeScale, 0);
+        assertEquals(textSize, firstRow().getTextSize(), 0);
+    }
+
+    @Test
     public void coloursTab() throws Exception {
         View page = openTab(R.id.tab4);
         int[] pickers = {R.id.colorPickerBack, R.id.colorPickerKey, R.id.colorPickerText, R.id.colorPickerGlass};

@@ -87,7 +87,7 @@ public class TabFragmentKeyboardView extends Fragment
             radioButtonRight.setOnSelectListener(this);
         }
         // Listeners are already attached, so setProgress in loadSettings fires onProgressChanged,
-        // which recomputes the Settings values from the integer progress.
+        // which leaves the sizes as they are: only the user's moves change them.
         loadSettings();
     }
 
@@ -182,6 +182,7 @@ public class TabFragmentKeyboardView extends Fragment
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (!fromUser) return;
         String procent = getResources().getString(R.string.procent);
         if (seekBar.getId() == R.id.keySizeSeekbar) {
             // Float division, so progress 35 gives 0.3 + 0.5 = 0.8, shown as 80. Progress 0 gives
