@@ -1,7 +1,9 @@
 package com.obnevik.androiddialer;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.preference.PreferenceManager;
@@ -18,6 +20,7 @@ import com.obnevik.androiddialer.keyboard.KeyboardView;
 import com.obnevik.androiddialer.keyboard.LocaleHelper;
 import com.obnevik.androiddialer.settings.LanguageListFragment;
 import com.obnevik.androiddialer.settings.SettingsActivity2;
+import com.obnevik.androiddialer.stubs.ContactsProviderStub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -161,6 +167,32 @@ public class LanguagesTest {
         assertEquals("ru", Settings.locale);
         assertEquals("ru", pref(Settings.prefStartLocale));
         assertTrue(keys(kv), keys(kv).contains("И"));
+    }
+
+    @Test
+    @Config(qualifiers = "ru-rRU")
+    public void firstStartPicksTheStartLanguageOnceContactsAreGranted() {
+        ContactsProviderStub.addContact("Иван Петров", "+7111");
+        ContactsProviderStub.addContact("Ольга Смирнова", "+7222");
+        MainActivity main = AppHelper.startMain().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        AppHelper.contacts();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        frames(main.getKeyboardView(), 100);
+
+        assertEquals(Arrays.asList("ru", "en"), Settings.localesList);
+        assertEquals("ru", pref(Settings.prefStartLocale));
+        assertTrue(keys(main.getKeyboardView()), keys(main.getKeyboardView()).contains("И"));
+    }
+
+    @Test
+    public void firstStartTakesTheLanguagesOfThePhonesLocale() {
+        String[][] phones = {{"fr", "CA", "fr-ca"}, {"nl", "BE", "nl_be"}, {"te", "IN", "tel"}};
+        for (String[] p : phones) {
+            Locale.setDefault(new Locale(p[0], p[1]));
+            assertEquals(p[2], LocaleHelper.findLocale());
+        }
     }
 
     @Test

@@ -118,6 +118,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 MainActivity inst = MainActivity.getInstance();
                 if(inst != null)
                     inst.showNoPermissionDialog();
+                // the start locale is picked from the contacts, once they can be read
+                return;
             }
         }
 

@@ -542,7 +542,7 @@ public class LocaleHelper {
 		    return "ru;en";
 		} else if (cur.startsWith(LocaleUk)) {
 		    return "uk;en";
-		} else if (cur.equals(LocaleFrCa)) {
+		} else if (cur.equals("fr_ca")) {
 		    return "fr-ca";
 		} else if (cur.startsWith(LocaleFr)) {
 		    return LocaleFr;
@@ -621,10 +621,10 @@ public class LocaleHelper {
 		} else if (cur.startsWith(LocaleSr)) {
 		    // Serbian offers both its default layout and the Latin layout, in that order.
 		    return LocaleSr + ";" + LocaleSrLatin;
-		} else if (cur.startsWith(LocaleNl)) {
-		    return LocaleNl; 
 		} else if (cur.startsWith(LocaleNlAzerty)) {
 		    return LocaleNlAzerty; 
+		} else if (cur.startsWith(LocaleNl)) {
+		    return LocaleNl; 
 		} else if (cur.startsWith(LocaleUr)) {
 		    return LocaleUr; 
 		} else if (cur.startsWith(LocaleTh)) {
@@ -699,7 +699,7 @@ public class LocaleHelper {
 		    return LocaleKannada; 
 		} else if (cur.startsWith(LocaleTamil)) {
 		    return LocaleTamil; 
-		} else if (cur.startsWith(LocaleTelugu)) {
+		} else if (cur.startsWith("te")) {
 		    return LocaleTelugu; 
 		} else if (cur.startsWith(LocaleMalayalam)) {
 		    return LocaleMalayalam; 
