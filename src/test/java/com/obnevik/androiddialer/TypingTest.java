@@ -2,6 +2,7 @@ package com.obnevik.androiddialer;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -137,6 +138,39 @@ public class TypingTest {
         tap(layout.getCurrentKeyboardKeys().get(0), 50);
         assertTrue(layout.getExtraChars().isEmpty());
         assertEquals(Arrays.asList("Åsa Nord"), AppHelper.names(main));
+    }
+
+    @Test
+    public void aVariantCountsOnlyWhereARemainingNameHasIt() {
+        // the Swedish keyboard lays Å and Ä on keys; empty keys are not drawn
+        Settings.localesList = new ArrayList<>(Arrays.asList("sv"));
+        Settings.locale = "sv";
+        Settings.localeType = LocaleType.Svenska;
+        Settings.showEmptyKeys = false;
+        start();
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(KbData.swidth, KbData.screenHeight, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        };
+        // the first frame lays the keys out for the start language
+        kv.draw(canvas);
+        assertTrue(keyOf('Å').isExist);
+        assertFalse(keyOf('Ä').isExist);
+        KbLayout layout = AppHelper.layout(kv);
+        tap(keyOf('A'), Settings.LongPressTime + 100);
+        drawn.clear();
+        kv.draw(canvas);
+        assertTrue(drawn.contains("Å"));
+        assertFalse(drawn.contains("Ä"));
+        // no one has Ä: choosing it leaves the list as it was
+        tap(layout.getCurrentKeyboardKeys().get(layout.getExtraChars().indexOf("Ä")), 50);
+        assertEquals(12, AppHelper.names(main).size());
+        // after A (the keys are small now) no name goes on with Å
+        key('a');
+        assertFalse(keyOf('å').isExist);
     }
 
     @Test

@@ -36,6 +36,8 @@ public class ContactsFilter {
 
     private List<String> curKeys = new ArrayList<>();
     private Map<String, List<ContactListItem>> keys = new TreeMap<>();
+    // The next letters as the names have them, before a variant is filed under its base letter.
+    private Set<String> nameKeys = new TreeSet<>();
     /**
      * -1 means unset. setPhones builds no keys until setMaxKeys has set a positive value.
      */
@@ -89,6 +91,7 @@ public class ContactsFilter {
         currentKey = 0;
 
         keys.clear();
+        nameKeys.clear();
         curKeys.clear();
         phonesHistory.clear();
 
@@ -129,6 +132,7 @@ public class ContactsFilter {
     private void buildKeys() {
         if (TRACE) Log.i(TAG, "buildKeys, currentKey="+currentKey);
         keys.clear();
+        nameKeys.clear();
         List<String> allKeys = getAllKeys();
         for (ContactListItem contact : phones) {
             int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? contact.getNames().size() : 1;
@@ -145,6 +149,7 @@ public class ContactsFilter {
                 if (currentKey < name.length() && (allKeys.size() <= 0 || containsInKeys(name, allKeys))) {
                     String c = name.substring(currentKey, currentKey + 1);
                     c = c.toUpperCase();
+                    nameKeys.add(c);
                     if (sameKeys.get(c) != null)
                         c = sameKeys.get(c);
 
@@ -249,6 +254,14 @@ public class ContactsFilter {
 
     public List<String> getCurKeys() {
         return curKeys;
+    }
+
+    /**
+     * A variant such as Å counts only when a remaining name goes on with it; other keys are looked
+     * up in curKeys.
+     */
+    public boolean isKeyExist(String key) {
+        return sameKeys.containsKey(key) ? nameKeys.contains(key) : curKeys.contains(key);
     }
 
     /**

@@ -271,7 +271,7 @@ public class KbData {
 			key.isExist = true;
 			if (key.getKeyType() == KeyInfo.KeyType.Char) {
 				String keyChar = String.valueOf(Character.toUpperCase(key.getChar(getKeyboardType())));
-				key.isExist = contactsFilter.getCurKeys().contains(keyChar);
+				key.isExist = contactsFilter.isKeyExist(keyChar);
 			}
 		}
 	}

@@ -452,7 +452,7 @@ public class KbView extends KbViewBase {
         // With extra chars, a key counts as existing only if the contacts filter currently offers
         // its label.
         if (isExtraChars)
-            isExist = contactsFilter.getCurKeys().contains(tmp);
+            isExist = contactsFilter.isKeyExist(tmp);
 
         // Keys that do not exist are skipped entirely unless showEmptyKeys asks to show them
         // faded.

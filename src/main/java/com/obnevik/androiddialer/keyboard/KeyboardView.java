@@ -771,9 +771,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
             }
 
             // Keys that match no remaining contact are dropped, and the list is left unchanged. A
-            // variant such as Å is looked up by its base letter.
-            Character base = ContactsFilter.extraKeys.get(chs[0]);
-            if (!contactsFilter.getCurKeys().contains(base != null ? String.valueOf(base) : nm)) {
+            // variant such as Å counts only when a remaining name goes on with it.
+            if (!contactsFilter.isKeyExist(nm)) {
                 return;
             }
 
