@@ -220,10 +220,10 @@ public class Util {
         if (ThemeManager.isGlassImgCustom(imgNm) == false) return img;
         if (img1 == null) return null;
         if (refresh == false) {
-            // Tinted copies are cached as PNGs named after Settings.theme; both must exist to be
-            // reused, otherwise both are regenerated.
-            Bitmap img2 = loadImageFromStorage(context, Settings.theme + glassImg2);
-            Bitmap imgB2 = loadImageFromStorage(context, Settings.theme +  glassButton);
+            // Tinted copies are cached as PNGs named after Settings.glassColor; both must exist to
+            // be reused, otherwise both are regenerated.
+            Bitmap img2 = loadImageFromStorage(context, Settings.glassColor + glassImg2);
+            Bitmap imgB2 = loadImageFromStorage(context, Settings.glassColor +  glassButton);
             if (img2 != null && imgB2 != null) {
                 // Recycle the tinted-from-source bitmaps before swapping in the cached ones to
                 // free their pixel memory.
@@ -240,9 +240,9 @@ public class Util {
         Color.colorToHSV(Settings.glassColor, hsv);
 
         img1.bitmap = changeHue(img1.bitmap, hsv[0]);
-        saveToInternalStorage(img1.bitmap, context, Settings.theme + glassImg2);
+        saveToInternalStorage(img1.bitmap, context, Settings.glassColor + glassImg2);
         imgB.bitmap = changeHue(imgB.bitmap, hsv[0]);
-        saveToInternalStorage(imgB.bitmap, context, Settings.theme + glassButton);
+        saveToInternalStorage(imgB.bitmap, context, Settings.glassColor + glassButton);
         return img;
     }
 

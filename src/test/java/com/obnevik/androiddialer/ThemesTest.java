@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -21,6 +23,7 @@ import com.obnevik.androiddialer.settings.ColorPicker;
 import com.obnevik.androiddialer.settings.ColorPickerView;
 import com.obnevik.androiddialer.settings.CustomThemeFragment;
 import com.obnevik.androiddialer.settings.SettingsActivity2;
+import com.obnevik.androiddialer.settings.ThemeManager;
 import com.obnevik.androiddialer.settings.ThemeViewHolder;
 
 import org.junit.Before;
@@ -208,6 +211,28 @@ public class ThemesTest {
         assertEquals(3, Settings.theme);
     }
 
+    @Test
+    public void eachThemeShowsItsOwnGlassAfterADeletion() {
+        openThemes();
+        menu(1, R.id.action_edit);   // theme 3
+        pick(R.id.colorPicker4, 1.2f, 0.33f);   // on the hue strip: a green glass
+        settings.findViewById(R.id.buttonSave).performClick();
+        AppHelper.idle(300);
+        menu(2, R.id.action_edit);   // theme 5 (the list: 3, 4, 5)
+        int blue = pick(R.id.colorPicker4, 1.2f, 0.66f);
+        settings.findViewById(R.id.buttonSave).performClick();
+        AppHelper.idle(300);
+        menu(1, R.id.action_delete);   // theme 3 (the list: 5, 3, 4); 5 becomes 4
+        card(0).itemView.performClick();
+        AppHelper.idle(300);
+
+        assertEquals(4, Settings.theme);
+        assertEquals(hue(blue), hue(glass()), 10f);   // the glass the keyboard draws
+        main.recreate();   // turning the phone
+        AppHelper.idle(0);
+        assertEquals(hue(blue), hue(glass()), 10f);
+    }
+
     // --- the user's way in and about --------------------------------------------------------
 
     /** The main screen opens the settings; the theme tab is tapped. */
@@ -264,6 +289,18 @@ public class ThemesTest {
         MaterialDialog dialog = ReflectionHelpers.getField(editor, "materialDialog");
         (ok ? dialog.getPositiveButton() : dialog.getNegativeButton()).performClick();
         AppHelper.idle(300);
+    }
+
+    private static float hue(int colour) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(colour, hsv);
+        return hsv[0];
+    }
+
+    /** The middle pixel of the glass image that KeyboardView draws. */
+    private static int glass() {
+        Bitmap b = ResourceUtil.Instance.get(null, ThemeManager.getGlassImg()).bitmap;
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     private static SharedPreferences prefs() {

@@ -41,9 +41,9 @@ public class ThemeManager {
     }
 
     public static String getGlassImg(int theme) {
-        // Appends the theme number to the path. Theme 4 with glass match index 1 gives
-        // "Images/glass_result02.png4".
-        return getGlassImgReal() + theme;
+        // Appends the glass colour to the path, since the tint depends only on it. Glass colour
+        // 0xFFFEFC6F gives "Images/glass_result02.png-66449".
+        return getGlassImgReal() + Settings.glassColor;
     }
 
     public static String getGlassImgReal() {
@@ -74,7 +74,7 @@ public class ThemeManager {
     }
 
     public static String getGlassButton() {
-        return getGlassButtonReal() + Settings.theme;
+        return getGlassButtonReal() + Settings.glassColor;
     }
 
     public static void saveTheme(int theme) {
