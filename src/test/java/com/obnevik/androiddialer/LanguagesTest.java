@@ -164,6 +164,19 @@ public class LanguagesTest {
     }
 
     @Test
+    public void chineseAndCatalanStartColdWithTheirOwnKeys() {
+        String[] code = {"zh-pn", "ca"};
+        String[] letter = {"、", "Ç"};
+        for (int i = 0; i < code.length; i++) {
+            languages(code[i] + ";");
+            KeyboardView kv = AppHelper.startMain().get().getKeyboardView();
+            frames(kv, 100);
+            assertEquals(code[i], Settings.locale);
+            assertTrue(keys(kv), keys(kv).contains(letter[i]));
+        }
+    }
+
+    @Test
     public void everyLanguageLaysOutItsKeys() {
         MainActivity main = AppHelper.startMain().get();
         KeyboardView kv = main.getKeyboardView();

@@ -11,6 +11,8 @@ import com.obnevik.androiddialer.keyboard.languages.asian.ArabicLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.BengaliBangladeshLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.BengaliLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.BurmeseLanguage;
+import com.obnevik.androiddialer.keyboard.languages.asian.CatalanLanguage;
+import com.obnevik.androiddialer.keyboard.languages.asian.ChineseLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.HebrewLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.IndiaGujaratiLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.IndiaHindiLanguage;
@@ -27,6 +29,7 @@ import com.obnevik.androiddialer.keyboard.languages.asian.MarathiLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.MongolianLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.NepaliLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.PersianLanguage;
+import com.obnevik.androiddialer.keyboard.languages.asian.PinyinLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.PunjabiLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.SinhalaLanguage;
 import com.obnevik.androiddialer.keyboard.languages.asian.TamilLanguage;
@@ -605,13 +608,15 @@ public class KeyboardHelper {
                 currentLanguage = new SinhalaLanguage();
                 setCharsList((LanguageListInterface) currentLanguage);
                 break;
-            // The Chinese input types leave currentLanguage unchanged. The init calls below then
-            // act on the previously chosen language, so one must already be set.
             case Pinyin:
+                currentLanguage = new PinyinLanguage();
                 break;
             case LocaleZhTW_CangjieInput:
-                break;
             case LocaleZhCN_CangjieInput:
+                currentLanguage = new ChineseLanguage();
+                break;
+            case Catalan:
+                currentLanguage = new CatalanLanguage();
                 break;
             default:
                 if (Settings.locale.endsWith("_a"))
