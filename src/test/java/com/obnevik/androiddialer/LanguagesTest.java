@@ -176,6 +176,10 @@ public class LanguagesTest {
         }
     }
 
+    /** Left as they are: their letters (with the signs between them) outnumber the portrait grid's character keys. */
+    private static final List<String> TOO_MANY_LETTERS = Arrays.asList("kk", "hu", "tt", "ba", "ky", "fa", "ur",
+            "gu", "bn", "pa", "mr", "cv", "hr", "ce", "km", "mk", "ms", "uz_c", "kn", "ja-kk", "ja-ko");
+
     @Test
     public void everyLanguageLaysOutItsKeys() {
         MainActivity main = AppHelper.startMain().get();
@@ -193,6 +197,11 @@ public class LanguagesTest {
                 kv.draw(canvas);
                 if (keys(kv).trim().length() < 20)
                     bad.add(code + " [" + keys(kv) + "]");
+                // every letter of the portrait string has a key
+                for (char ch : KeyboardHelper.currentLanguage.getQwerty(false).toCharArray())
+                    if (Character.isLetter(ch) && keys(kv).indexOf(Character.toUpperCase(ch)) < 0
+                            && !KeyboardHelper.currentLanguage.isListChars() && !TOO_MANY_LETTERS.contains(code))
+                        bad.add(code + " " + ch);
             } catch (RuntimeException e) {
                 bad.add(code + " " + e);
             }

@@ -1105,6 +1105,17 @@ public class KbLayout extends KbLayoutBase {
 			width += 1 - (KbLayout.countY - 1) % 2;
 		}
 
+		// Where a letter gets no character key (all keys but cap, ABC/123, delete and language), the
+		// last of the marks .,!? between the letters go after them, if every letter then has a key.
+		int charKeys = roundCellCount - 2 - (indexCap > 0 ? 1 : 0) - (indexChangeLang > 0 ? 1 : 0);
+		boolean lettersFit = !isLetterPast(keyboardLatinCur.replaceAll("[.,!?]", ""), charKeys);
+		for (int i = keyboardLatinCur.length() - 1; lettersFit && i >= 0 && isLetterPast(keyboardLatinCur, charKeys); i--) {
+			if (".,!?".indexOf(keyboardLatinCur.charAt(i)) != -1) {
+				keyboardLatinCur = keyboardLatinCur.substring(0, i) + keyboardLatinCur.substring(i + 1);
+				keyboardLatinCurS = keyboardLatinCurS.substring(0, i) + keyboardLatinCurS.substring(i + 1);
+			}
+		}
+
 		// Drops extra punctuation that the letter layout already has, so no char appears twice.
 		strEditExtraBig = StringUtils.removeStr2FromStr1(strEditExtraBigConst, keyboardLatinCur);
 		strGoExtraBig = StringUtils.removeStr2FromStr1(strGoExtraBigConst, keyboardLatinCur);
@@ -1182,6 +1193,11 @@ public class KbLayout extends KbLayoutBase {
 			}
 		}
 		updateSystemKeyCount();
+	}
+
+	/** True when a letter of s comes after its first n chars, which the n character keys take. */
+	private static boolean isLetterPast(String s, int n) {
+		return !s.substring(Math.min(n, s.length())).replaceAll("\\P{L}", "").isEmpty();
 	}
 
 	String getSimbols() {
