@@ -164,6 +164,19 @@ public class LanguagesTest {
     }
 
     @Test
+    public void capKeyTurnsTheListPagesToASecondPageLetter() {
+        AppHelper.contacts("ஹரி;+91111", "கமலா;+91222");
+        languages("ta;");
+        MainActivity main = AppHelper.startMain().get();
+        KeyboardView kv = main.getKeyboardView();
+        openKeyboard(kv);
+
+        // key() taps the cap key until the page with the letter shows
+        AppHelper.tap(kv, key(kv, KeyInfo.KeyType.Char, "ஹ"));
+        assertEquals(Arrays.asList("ஹரி"), AppHelper.names(main));
+    }
+
+    @Test
     public void chineseAndCatalanStartColdWithTheirOwnKeys() {
         String[] code = {"zh-pn", "ca"};
         String[] letter = {"、", "Ç"};

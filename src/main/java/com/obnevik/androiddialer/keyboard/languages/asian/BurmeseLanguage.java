@@ -84,6 +84,8 @@ public class BurmeseLanguage extends EnglishLanguage implements LanguageListInte
         countX = 5;
         countY = 10;
         initPort();
+        // initPort places no cap key on six rows, and the cap key turns the pages.
+        indexCap = 27;
 
     }
 

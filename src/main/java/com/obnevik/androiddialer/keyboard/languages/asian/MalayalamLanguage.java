@@ -80,6 +80,8 @@ public class MalayalamLanguage extends EnglishLanguage implements LanguageListIn
         countY = 7;
         isTheSameX = false;
         initPort();
+        // initPort places no cap key on six rows, and the cap key turns the pages.
+        indexCap = 30;
     }
 
     @Override

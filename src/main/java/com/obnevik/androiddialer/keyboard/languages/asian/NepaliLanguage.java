@@ -70,6 +70,8 @@ public class NepaliLanguage extends EnglishLanguage implements LanguageListInter
         this.countY = 8;
         this.isTheSameX = false;
         this.initPort();
+        // initPort places no cap key on six rows, and the cap key turns the pages.
+        this.indexCap = 30;
         // Read indexSmile before overwriting it: separation takes the old smile slot and smile
         // moves one left of delete.
         this.indexSeparation = this.indexSmile;

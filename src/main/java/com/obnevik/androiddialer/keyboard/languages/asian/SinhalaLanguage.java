@@ -68,6 +68,8 @@ public class SinhalaLanguage extends EnglishLanguage implements LanguageListInte
         countX=6;
         countY=10;
         initPort();
+        // initPort places no cap key on six rows, and the cap key turns the pages.
+        indexCap = 33;
     }
 
     public void initIndexLand() {

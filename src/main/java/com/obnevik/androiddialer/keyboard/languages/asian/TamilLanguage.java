@@ -76,6 +76,8 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
         countX = 6;
         countY = 8;
         initPort();
+        // initPort places no cap key on six rows, and the cap key turns the pages.
+        indexCap = 33;
         // Must read indexSmile before the next line moves smile to the cell just before delete;
         // swapping these two lines would put separation on delete - 1 as well.
         indexSeparation = indexSmile;

@@ -86,6 +86,8 @@ public class TeluguLanguage extends EnglishLanguage implements LanguageListInter
 		countX = 5;
 		countY = 7;
 		initPort();
+		// initPort places no cap key on six rows, and the cap key turns the pages.
+		indexCap = 27;
 		indexSeparation = indexSmile;
 		// Order matters. indexSeparation first takes the old indexSmile, then indexSmile moves one
 		// slot before it. If initPort leaves indexSmile at 30, separation becomes 30 and smile 29.
