@@ -196,6 +196,36 @@ public class LanguagesTest {
     }
 
     @Test
+    public void capKeyTurnsTheListPagesToASecondPageLetter() {
+        AppHelper.contacts("ஹரி;+91111", "கமலா;+91222");
+        languages("ta;");
+        MainActivity main = AppHelper.startMain().get();
+        KeyboardView kv = main.getKeyboardView();
+        openKeyboard(kv);
+
+        // key() taps the cap key until the page with the letter shows
+        AppHelper.tap(kv, key(kv, KeyInfo.KeyType.Char, "ஹ"));
+        assertEquals(Arrays.asList("ஹரி"), AppHelper.names(main));
+    }
+
+    @Test
+    public void chineseAndCatalanStartColdWithTheirOwnKeys() {
+        String[] code = {"zh-pn", "ca"};
+        String[] letter = {"、", "Ç"};
+        for (int i = 0; i < code.length; i++) {
+            languages(code[i] + ";");
+            KeyboardView kv = AppHelper.startMain().get().getKeyboardView();
+            frames(kv, 100);
+            assertEquals(code[i], Settings.locale);
+            assertTrue(keys(kv), keys(kv).contains(letter[i]));
+        }
+    }
+
+    /** Left as they are: their letters (with the signs between them) outnumber the portrait grid's character keys. */
+    private static final List<String> TOO_MANY_LETTERS = Arrays.asList("kk", "hu", "tt", "ba", "ky", "fa", "ur",
+            "gu", "bn", "pa", "mr", "cv", "hr", "ce", "km", "mk", "ms", "uz_c", "kn", "ja-kk", "ja-ko");
+
+    @Test
     public void everyLanguageLaysOutItsKeys() {
         MainActivity main = AppHelper.startMain().get();
         KeyboardView kv = main.getKeyboardView();
@@ -212,6 +242,11 @@ public class LanguagesTest {
                 kv.draw(canvas);
                 if (keys(kv).trim().length() < 20)
                     bad.add(code + " [" + keys(kv) + "]");
+                // every letter of the portrait string has a key
+                for (char ch : KeyboardHelper.currentLanguage.getQwerty(false).toCharArray())
+                    if (Character.isLetter(ch) && keys(kv).indexOf(Character.toUpperCase(ch)) < 0
+                            && !KeyboardHelper.currentLanguage.isListChars() && !TOO_MANY_LETTERS.contains(code))
+                        bad.add(code + " " + ch);
             } catch (RuntimeException e) {
                 bad.add(code + " " + e);
             }
