@@ -212,6 +212,7 @@ public class LanguagesTest {
     public void chineseAndCatalanStartColdWithTheirOwnKeys() {
         String[] code = {"zh-pn", "ca"};
         String[] letter = {"、", "Ç"};
+        AppHelper.contacts();
         for (int i = 0; i < code.length; i++) {
             languages(code[i] + ";");
             KeyboardView kv = AppHelper.startMain().get().getKeyboardView();
