@@ -25,7 +25,11 @@ public class ContactsFilterTest {
 
     private static ContactsFilter filter(String... names) {
         List<ContactListItem> contacts = new ArrayList<>();
-        for (String name : names) contacts.add(new ContactListItem(name));
+        for (String name : names) {
+            ContactListItem c = new ContactListItem(name);
+            c.setId(String.valueOf(contacts.size())); // as the phone's contacts have
+            contacts.add(c);
+        }
         ContactsFilter f = new ContactsFilter();
         f.setMaxKeys(100);
         f.setPhones(contacts);
@@ -78,6 +82,13 @@ public class ContactsFilterTest {
         f = filter("Åsa Nord", "Ärla Ek", "Anna Berg");
         f.filter('Å');
         assertEquals(Arrays.asList("Åsa Nord"), names(f));
+    }
+
+    @Test
+    public void aKeyChosenByIndexKeepsContactsOfTheSameName() {
+        ContactsFilter f = filter("Anna Berg", "Anna Berg", "Boris Lind");
+        f.filterByIndex(f.getCurKeys().indexOf("A"));
+        assertEquals(Arrays.asList("Anna Berg", "Anna Berg"), names(f));
     }
 
     @Test

@@ -393,9 +393,9 @@ public class ContactsFilter {
                             }
                         }
                         if (b) {
-                            // Keyed by display name, so contacts with equal names collapse to one
-                            // entry.
-                            map.put(contact.getName(), contact);
+                            // Keyed by contact key, so a contact matching under several names is
+                            // kept once, and namesakes are all kept.
+                            map.put(contact.getKey(), contact);
                         }
                     }
                 }
