@@ -600,9 +600,11 @@ public class ContactsFilter {
                     contact.getStartSel().add(new ContactListItem.PartInfo(nameTmp1, false));
                 }
             } catch (Exception e) {
+                // A failed name is shown plain; only the first failure is logged.
+                contact.getStartSel().clear();
                 if (firstError) {
                     firstError = false;
-                    contact.getStartSel().clear();
+                    Log.e(TAG, "updateSelection failed", e);
                 }
             }
         }
