@@ -55,6 +55,8 @@ public class SoundManager {
             int soundIdx = sp.load(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength(), 1);
             sountTable.put(idx, soundIdx);
+            // The pool keeps its own copy of the descriptor.
+            afd.close();
 
         } catch (Exception e) {
             if (MainActivity.TRACE)

@@ -360,11 +360,11 @@ public class Util {
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         File f = new File(directory, fileNm);
         if (f.exists() == false) return null;
-        try {
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+        try (FileInputStream fis = new FileInputStream(f)) {
+            Bitmap b = BitmapFactory.decodeStream(fis);
             return b;
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
         return null;
