@@ -106,10 +106,11 @@ public class ContactsHelper {
             if(!cursor.isClosed()) cursor.close();
 
             // One query fetches the numbers for all contacts, and they are attached here by
-            // contact id.
+            // contact id. Numbers of a contact the first query did not return are skipped.
             Map<String, List<String> > appPhones = getAppPhones(cr);
             for(Map.Entry<String, List<String> > entry : appPhones.entrySet()) {
-                res.get(entry.getKey()).setPhones(entry.getValue());
+                ContactListItem item = res.get(entry.getKey());
+                if(item != null) item.setPhones(entry.getValue());
             }
         }
         catch(Exception ex) {
