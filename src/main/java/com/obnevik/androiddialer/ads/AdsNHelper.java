@@ -126,7 +126,7 @@ public abstract class AdsNHelper extends AdsHelperBase {
     }
 
     @Override
-    public void callRequest(AdsHolderInterface adsHolder, com.google.android.gms.ads.AdRequest adRequest) {
+    public synchronized void callRequest(AdsHolderInterface adsHolder, com.google.android.gms.ads.AdRequest adRequest) {
         super.callRequest(adsHolder,adRequest);
 
             if(adsHolder==null)
@@ -150,13 +150,8 @@ public abstract class AdsNHelper extends AdsHelperBase {
             }
 
 
-            CurrentRatingN =Math.max(0,CurrentRatingN);
-            // This keeps index+2 in range for the fallback entries below.
-            CurrentRatingN =Math.min(currentListSize-3,CurrentRatingN);
-
-
-            // With no stored range (-1,-1) the width is 0, so this branch also runs and stores -1
-            // again.
+            // The stored index is checked before it is clamped. With no stored range (-1,-1) the
+            // width is 0, so this branch also runs and stores -1 again.
             if((dihMin>=0 && dihMax>0 && CurrentRatingN > currentListSize-3) ||
                     (dihMax-dihMin<2)
                     ) {
@@ -164,6 +159,11 @@ public abstract class AdsNHelper extends AdsHelperBase {
                 dihMax = -1;
                 updateDih(adsHolder.getContext());
             }
+
+
+            CurrentRatingN =Math.max(0,CurrentRatingN);
+            // This keeps index+2 in range for the fallback entries below.
+            CurrentRatingN =Math.min(currentListSize-3,CurrentRatingN);
 
 
             // While a range is active, only AdMob units are queued.
@@ -255,7 +255,7 @@ public abstract class AdsNHelper extends AdsHelperBase {
 
 
     @Override
-    public void onAdFailedToLoad(AdsHolderInterface adsHolder) {
+    public synchronized void onAdFailedToLoad(AdsHolderInterface adsHolder) {
         super.onAdFailedToLoad(adsHolder);
 
             if(!SessionStart) {
@@ -425,9 +425,10 @@ public abstract class AdsNHelper extends AdsHelperBase {
 
     /**
      * Runs on the Timer thread, so the view work is posted through runOnGLThread. The head of the
-     * queue is removed before loading, so each entry is tried at most once per callRequest.
+     * queue is removed before loading, so each entry is tried at most once per callRequest. It
+     * holds the same lock as callRequest and onAdFailedToLoad, which also change the queue.
      */
-    private void callRequestNew(AdsHolderInterface adsHolder){
+    private synchronized void callRequestNew(AdsHolderInterface adsHolder){
             if(adsHolder==null || ! adsHolder.isActive()) {
                 Log.i("main","skeep loadAds");
                 return;
