@@ -393,9 +393,9 @@ public class ContactsFilter {
                             }
                         }
                         if (b) {
-                            // Keyed by display name, so contacts with equal names collapse to one
-                            // entry.
-                            map.put(contact.getName(), contact);
+                            // Keyed by contact key, so a contact matching under several names is
+                            // kept once, and namesakes are all kept.
+                            map.put(contact.getKey(), contact);
                         }
                     }
                 }
@@ -600,9 +600,11 @@ public class ContactsFilter {
                     contact.getStartSel().add(new ContactListItem.PartInfo(nameTmp1, false));
                 }
             } catch (Exception e) {
+                // A failed name is shown plain; only the first failure is logged.
+                contact.getStartSel().clear();
                 if (firstError) {
                     firstError = false;
-                    contact.getStartSel().clear();
+                    Log.e(TAG, "updateSelection failed", e);
                 }
             }
         }
