@@ -209,6 +209,30 @@ public class LanguagesTest {
     }
 
     @Test
+    public void tamilDigitsAndTheYakutGheWithHookHaveKeys() {
+        // the 123 page of Tamil ends its native digit row with the Tamil zero
+        AppHelper.contacts("Ҕабыл Ньургун;+7111", "Гаврил Попов;+7222");
+        languages("ta;");
+        KeyboardView kv = AppHelper.startMain().get().getKeyboardView();
+        openKeyboard(kv);
+        AppHelper.tap(kv, key(kv, KeyInfo.KeyType.TypeAbc123, ""));
+        assertTrue(keys(kv), keys(kv).contains("\u0be7\u0be8\u0be9\u0bea\u0beb\u0bec\u0bed\u0bee\u0bef\u0be6"));
+
+        // Yakut's Ҕ, which has no cell on the portrait grid, is a variant of Г
+        languages("sah;");
+        MainActivity main = AppHelper.startMain().get();
+        kv = main.getKeyboardView();
+        openKeyboard(kv);
+        KeyInfo g = key(kv, KeyInfo.KeyType.Char, "Г");
+        AppHelper.touch(kv, MotionEvent.ACTION_DOWN, (float) g.getX(), (float) g.getY());
+        ShadowLooper.idleMainLooper(Settings.LongPressTime + 100, TimeUnit.MILLISECONDS);
+        AppHelper.touch(kv, MotionEvent.ACTION_UP, (float) g.getX(), (float) g.getY());
+        assertEquals(Arrays.asList("Ҕ"), AppHelper.layout(kv).getExtraChars());
+        AppHelper.tap(kv, AppHelper.layout(kv).getCurrentKeyboardKeys().get(0));
+        assertEquals(Arrays.asList("Ҕабыл Ньургун"), AppHelper.names(main));
+    }
+
+    @Test
     public void chineseAndCatalanStartColdWithTheirOwnKeys() {
         String[] code = {"zh-pn", "ca"};
         String[] letter = {"、", "Ç"};
@@ -267,9 +291,11 @@ public class LanguagesTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString(name, null);
     }
 
-    /** What a key shows: its letter, or for the languages of asset lists its entry on the current page. */
+    /** What a key shows: its letter, or for the languages of asset lists its entry on the current letter page. */
     private static String label(KeyInfo k) {
-        return k.isListStr() ? k.getCharByList(KbData.numberPage).trim()
+        KbData.KeyboardType t = KbData.getKeyboardType();
+        boolean letters = t == KbData.KeyboardType.KeyboardTypeBig || t == KbData.KeyboardType.KeyboardTypeSmall;
+        return k.isListStr() && letters ? k.getCharByList(KbData.numberPage).trim()
                 : String.valueOf(Character.toUpperCase(k.getChar(KbData.getKeyboardType())));
     }
 

@@ -146,7 +146,7 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
     public String getNumberKeyboard(boolean landscape) {
         // Inserts an 11-character row after the first 10 characters and a 12-character row after
         // the next 10; keyboardNumbers needs at least 20 characters or substring throws.
-        return keyboardNumbers.substring(0, 10) + "₹௧௨௩௪௫௬௭௮௯೦"
+        return keyboardNumbers.substring(0, 10) + "₹௧௨௩௪௫௬௭௮௯௦"
                 + keyboardNumbers.substring(10, 20)
                 + "ௐ௺௶௷௸௳௴௵௰௱௲௹" + keyboardNumbers.substring(20);
     }
@@ -156,7 +156,7 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
         // Parentheses are always stripped from the inherited layout; they come back only in the
         // added digit row when show123InLandscape is set.
         landKb = landKb.replace(")", "").replace("(", "");
-        return "₹௧௨௩௪௫௬௭௮௯೦`" + (Settings.show123InLandscape ? "1234567890()" : "")
+        return "₹௧௨௩௪௫௬௭௮௯௦`" + (Settings.show123InLandscape ? "1234567890()" : "")
                 + landKb.substring(0, 10)
                 + "ௐ௺௶௷௸௳௴௵௰௱௲௹" + landKb.substring(10);
     }

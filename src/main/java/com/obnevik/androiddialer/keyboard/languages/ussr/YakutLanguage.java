@@ -67,6 +67,8 @@ public class YakutLanguage extends BaseLanguage {
         extraChars.put('В', Arrays.asList("Ф"));
         extraChars.put('Ш', Arrays.asList("Щ"));
         extraChars.put('Ь', Arrays.asList("Ъ"));
+        // Ҕ has a key on every layout but the qwerty one, whose grid has no cell left for it.
+        extraChars.put('Г', Arrays.asList("Ҕ"));
     }
 
     @Override
