@@ -22,8 +22,8 @@ public class BengaliLanguage extends BaseLanguage {
         keyboardRound = keyboard;
         keyboardSmallRound = keyboard;
         keyboardQwerty = "অআইঈউঊএঐওঔকখগঘঙচছজঝঞটঠডঢণতথদধ।";
-        keyboardSmallQwerty = "অআইঈউঊএঐওঔপফবভমযরলশষসহডঢৎঋন়্।";
-        keyboardLand = "অআইঈউঊএঐওঔকখগঘঙচছজঝঞটঠডঢণতথদধনপফবভমযরলশষসহডঢৎঋ্";
+        keyboardSmallQwerty = "অআইঈউঊএঐওঔপফবভমযরলশষসহ\u09dc\u09ddৎঋন়্।";
+        keyboardLand = "অআইঈউঊএঐওঔকখগঘঙচছজঝঞটঠডঢণতথদধনপফবভমযরলশষসহ\u09dc\u09ddৎঋ্";
         keyboardSmallLand = keyboardLand;
 
         hasSuggestion = true;
