@@ -15,7 +15,7 @@ public class ChineseLanguage extends BaseLanguage
         locale = "zh-tw-ci";
         abc = "返回";
         keyboard = "1627384950+手水廿山人田口卜戈心日木土十中尸火竹大重金月一難女弓，";
-        keyboardSmall = "1627384950+" + LanguageUtils.toUpperCase("qwertyuiopasdfghjklzxcvbnm，");
+        keyboardSmall = "1627384950+" + LanguageUtils.toUpperCase("qetuowryipadgjlsfhkzcbmxvn，");
         keyboardRound = "手水廿山人田口卜戈心日木土十中尸火竹大重金月一難女弓，";
         keyboardSmallRound = LanguageUtils.toUpperCase("qetuowryipadgjlsfhkzcbmxvn，");
         keyboardQwerty = "手水廿山人田口卜戈心日木土十中尸火竹大，重金月一.難女弓?!";

@@ -30,8 +30,8 @@ public class IndiaGujaratiLanguage extends BaseLanguage
         if (Settings.show123InLandscape)
         {
             // The 10 native digits are prepended only when the landscape digit row is enabled.
-            keyboardLand = "\u0967\u0968\u0969\u096a\u096b\u096c\u096d\u096e\u096f\u0966" + kb;
-            keyboardSmallLand = "\u0967\u0968\u0969\u096a\u096b\u096c\u096d\u096e\u096f\u0966" + kbs;
+            keyboardLand = Hindi.keyboardGujaratiDigit + kb;
+            keyboardSmallLand = Hindi.keyboardGujaratiDigit + kbs;
         }
         else
         {
