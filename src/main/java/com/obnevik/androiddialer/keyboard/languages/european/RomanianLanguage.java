@@ -12,7 +12,7 @@ public class RomanianLanguage extends BaseLanguage {
         this.locale = "ro";
 
         abc = "ABC";
-        keyboard = "QWERTZUIPĂÎASDFGHJKLŞŢÂYXCVBNM";
+        keyboard = "QWERTZUIOPĂÎASDFGHJKLŞŢÂYXCVBNM";
         keyboardSmall = keyboard.toLowerCase();
         keyboardRound = keyboard;
         keyboardSmallRound = keyboardRound.toLowerCase();

@@ -17,10 +17,10 @@ public class SerbianLanguage extends BaseLanguage {
         locale = "sr";
         abc = "АБВ";
 
-        keyboard = "ЉЊЕРТЗУИОПШЂАСДФГХЈКЛЧЋЅЏЦВБНМ";
+        keyboard = "ЉЊЕРТЗУИОПШЂАСДФГХЈКЛЧЋЖЅЏЦВБНМ";
         keyboardSmall = keyboard.toLowerCase();
 
-        keyboardRound = "ЉЊЕРТЗУИОПШЂАСДФГХЈКЛЧЋЅЏЦВБНМ";
+        keyboardRound = "ЉЊЕРТЗУИОПШЂАСДФГХЈКЛЧЋЖЅЏЦВБНМ";
         keyboardSmallRound = keyboardRound.toLowerCase();
 
         keyboardQwerty = "ЉЕТУОШЊРЗИПЂАДГЈЛЋСФХКЧЅЦБМЖ.ЏВН-?'";
@@ -32,7 +32,7 @@ public class SerbianLanguage extends BaseLanguage {
 
     @Override
     public void initIndexPort() {
-        // The portrait grid is 6 by 7, which gives 42 cells for the 30 letters in keyboard.
+        // The portrait grid is 6 by 7, which gives 42 cells for the 31 letters in keyboard.
         countX = 6;
         countY = 7;
         initPort();
