@@ -8,9 +8,9 @@ public class ItalianoLanguage extends BaseLanguage {
 
     @Override
     public void init() {
-        this.localeType = LocaleType.English;
-        this.fullLocale = "English";
-        this.locale = "en";
+        this.localeType = LocaleType.Italiano;
+        this.fullLocale = "Italiano";
+        this.locale = "it";
 
         abc = "ABC";
         keyboard = "QWERTYUIOPASDFGHJKLZXCVBNMÀÈÉÌÍÎÒÓÙÚ";

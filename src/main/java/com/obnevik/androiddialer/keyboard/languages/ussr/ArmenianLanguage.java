@@ -9,7 +9,7 @@ public class ArmenianLanguage extends BaseLanguage {
 
     @Override
     public void init() {
-        localeType = LocaleType.Ukrainian;
+        localeType = LocaleType.Armenian;
 
         fullLocale = "հայերէն";
         locale = "hy";
