@@ -65,7 +65,7 @@ public class BengaliBangladeshLanguage extends BaseLanguage {
 		this.extraChars.put('\u099e', Arrays.asList("\u099e\u09cd\u099c", "\u099e\u09cd\u099a", "\u099e\u09cd\u099b"));
 		this.extraChars.put('\u09c2', Arrays.asList("\u098a"));
 		this.extraChars.put('\u09c0', Arrays.asList("\u0988"));
-		this.extraChars.put('\u09cc', Arrays.asList("\u099a", "\u09d7"));
+		this.extraChars.put('\u09cc', Arrays.asList("\u0994", "\u09d7"));
 		this.extraChars.put('\u09ab', Arrays.asList("\u09ab\u09cd\u09b2", "\u09ab\u09cd\u09b0", "\u09ab\u09cd", "\u09ab\u09cd\u099f"));
 		this.extraChars.put('\u098b', Arrays.asList("\u09e3", "\u09e2", "\u09f6", "\u09f5", "\u09f4", "\u09e1", "\u098c"));
 		this.extraChars.put('\u09b6', Arrays.asList("\u09b6\u09cd\u09ac", "\u09b6\u09cd\u09ae", "\u09b6\u09cd\u09b0", "\u09b6\u09cd\u09b2", "\u09b6\u09cd\u099a", "\u09b6\u09cd\u099b", "\u09b6\u09cd\u09a4", "\u09b6\u09cd\u09a8"));

@@ -74,7 +74,7 @@ public class IndiaHindiLanguage extends BaseLanguage {
         extraChars.put('\u0901', Arrays.asList("\u0945"));
         extraChars.put('\u0933', Arrays.asList("\u0934"));
         extraChars.put('\u0943', Arrays.asList("\u0944"));
-        extraChars.put('\u094b', Arrays.asList("\u094b\u0902", "\u094a", "\u094a"));
+        extraChars.put('\u094b', Arrays.asList("\u094b\u0902", "\u0949", "\u094a"));
     }
 
     @Override

@@ -186,7 +186,7 @@ public class MalayalamLanguage extends EnglishLanguage implements LanguageListIn
         // This key also lists clusters led by other letters. The list order is the order they are
         // offered in.
         extraChars.put('\u0d28', Arrays.asList("\u0d2e\u0d4d\u0d2a", "\u0d19\u0d4d\u0d15", "\u0d28\u0d4d\u0d28", "\u0d7b\u0d4d\u0d31", "\u0d1e\u0d4d\u0d1a", "\u0d28\u0d4d\u0d24\u0d4d\u0d30", "\u0d28\u0d4d\u0d35", "\u0d28\u0d4d\u0d2e", "\u0d28\u0d4d\u0d2f", "\u0d28\u0d4d\u0d24", "\u0d28\u0d4d\u0d26",
-                "\u0d28\u0d4d\u0d25", "\u0d28\u0d4d\u0d24\u0d4d\u0d2f", "\u0d28\u0d4d\u0d24\u0d4d\u0d30\u0d4d\u0d2f", "\u0d28\u0d4d\u0d25\u0d4d\u0d30", "\u0d29 ",
+                "\u0d28\u0d4d\u0d25", "\u0d28\u0d4d\u0d24\u0d4d\u0d2f", "\u0d28\u0d4d\u0d24\u0d4d\u0d30\u0d4d\u0d2f", "\u0d28\u0d4d\u0d25\u0d4d\u0d30", "\u0d29",
                 "\u0d28\u0d4d\u0d27\u0d4d\u0d30", "\u0d28\u0d4d\u0d26\u0d4d\u0d30", "\u0d28\u0d4d\u0d27", "\u0d28\u0d4d\u0d27\u0d4d\u0d2f"));
         extraChars.put('\u0d36', Arrays.asList("\u0d36\u0d4d\u0d33", "\u0d36\u0d4d\u0d35", "\u0d36\u0d4d\u0d36", "\u0d36\u0d4d\u0d30", "\u0d36\u0d4d\u0d2f", "\u0d36\u0d4d\u0d28", "\u0d36\u0d4d\u0d1a", "\u0d36\u0d4d\u0d1b", "\u0d36\u0d4d\u0d2e"));
         extraChars.put('\u0d37', Arrays.asList("\u0d15\u0d4d\u0d37\u0d4d\u0d2f", "\u0d37\u0d4d\u0d30", "\u0d15\u0d4d\u0d37", "\u0d37\u0d4d\u0d2f", "\u0d37\u0d4d\u0d35", "\u0d37\u0d4d\u0d1f\u0d4d\u0d30",
@@ -220,7 +220,7 @@ public class MalayalamLanguage extends EnglishLanguage implements LanguageListIn
         extraChars.put('\u0d0f', Arrays.asList("\u0d47"));
         extraChars.put('\u0d10', Arrays.asList("\u0d48"));
         extraChars.put('\u0d12', Arrays.asList("\u0d4a"));
-        extraChars.put('\u0d13', Arrays.asList("\u0d57", "\u0d4c"));
+        extraChars.put('\u0d13', Arrays.asList("\u0d4b"));
         extraChars.put('\u0d0b', Arrays.asList("\u0d43\u0d60", "\u0d44", "\u0d0c", "\u0d61"));
         extraChars.put('\u0d14', Arrays.asList("\u0d57", "\u0d4c"));
     }

@@ -13,7 +13,7 @@ public class GeorgianLanguage extends BaseLanguage {
         fullLocale = "ქართული";
         locale = "ka";
 
-        abc = "აძგ";
+        abc = "აბგ";
 
         keyboard = "ღჯუკენგშწზხცფძვთაპროლდჟჭჩყსმიტქბჰ";
         // toLowerCase() leaves these Georgian letters as they are, so the small strings equal the
