@@ -9,7 +9,7 @@ public class PolishLanguage extends BaseLanguage {
 
     @Override
     public void init() {
-        this.localeType = LocaleType.English;
+        this.localeType = LocaleType.Polska;
         this.fullLocale = "Polski";
         this.locale = "pl";
 

@@ -9,7 +9,7 @@ public class PortugaleLanguage extends BaseLanguage {
     @Override
     public void init() {
 
-        this.localeType = LocaleType.Francais;
+        this.localeType = LocaleType.Portugale;
         this.fullLocale = "Português";
         this.locale = "pt";
 
