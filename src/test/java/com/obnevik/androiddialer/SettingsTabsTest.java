@@ -32,6 +32,7 @@ import com.obnevik.androiddialer.settings.ColorPicker;
 import com.obnevik.androiddialer.settings.ColorPickerView;
 import com.obnevik.androiddialer.settings.MainSettingsFragment;
 import com.obnevik.androiddialer.settings.SettingsActivity2;
+import com.obnevik.androiddialer.stubs.ContactsProviderStub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -232,6 +234,11 @@ public class SettingsTabsTest {
         page.findViewById(R.id.checkbox1).performClick();
         assertFalse(Settings.startAnimation);
         assertFalse(prefs().getBoolean(Settings.prefStartAnimation, true));
+        // a new search mode reloads the contacts: a name changed on the phone shows, though the count stays
+        ContactsProviderStub.clear();
+        AppHelper.contacts("Anna Berg;+4611111", "Bo Lind;+4622222", "Carl Ek;+4633333");
+        page.findViewById(R.id.radioButtonSearch2).performClick();
+        assertEquals(Arrays.asList("Anna Berg", "Bo Lind", "Carl Ek"), AppHelper.names(main.get()));
         leave(false);
 
         // a letter that leaves one contact slides the keyboard away at once, with no animation

@@ -125,12 +125,9 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
 
         // reload contacts in adapter
         if (adapter != null) {
-            // The adapter is refilled only when the sizes differ. Otherwise it just gets notified,
-            // so a change of order with the same count relies on the shared item objects.
-            if (adapter.getCount() != contactsFilter.getPhones().size()) {
-                adapter.clear();
-                adapter.addAll(contactsFilter.getPhones());
-            }
+            // The adapter holds its own copy, so it is refilled even when the count stays the same.
+            adapter.clear();
+            adapter.addAll(contactsFilter.getPhones());
 
             adapter.notifyDataSetChanged();
         }
