@@ -254,7 +254,7 @@ public class KbLayoutBase extends KbData {
                         pos++;
                     }
 
-                } while (pos < keyboardNumbersS.length());
+                } while (pos < (isNumberSmall ? keyboardNumbersS : keyboardNumbers).length());
 
                 ki.setDidit1(c1);
                 numberSetUp.add(c1);
@@ -277,10 +277,11 @@ public class KbLayoutBase extends KbData {
                     break;
                 }
 
+                // Where every remaining character is already used, the last one is taken.
                 if (!isNumberSmall) {
                     while (true) {
                         c1 = keyboardNumbers.charAt(pos);
-                        if (pages > 1 || !(made.contains(c1))) {
+                        if (pages > 1 || !(made.contains(c1)) || pos == keyboardNumbers.length() - 1) {
                             break;
                         } else {
                             pos++;
@@ -295,7 +296,7 @@ public class KbLayoutBase extends KbData {
                     if (c1 == keyboardNumbersS.charAt(pos3)) {
                         while (true) {
                             c1 = keyboardNumbers.charAt(pos);
-                            if (!numberSetUp.contains(c1) && (pages > 1 || !(made.contains(c1)))) {
+                            if (!numberSetUp.contains(c1) && (pages > 1 || !(made.contains(c1))) || pos == keyboardNumbers.length() - 1) {
                                 break;
                             } else {
                                 pos++;
@@ -599,17 +600,16 @@ public class KbLayoutBase extends KbData {
                 if (TRACE) Log.e(TAG, "Failed find char: " + currentChar);
                 return;
             }
-            // Code 1 is sent as -1 before the replacement character.
-            updateCursorPosition(1);
-
             // replace the char with the one from the other case string
             curKeyboard = secondKeyboard ? fullKeyboardStringB : fullKeyboardStringS;
             // The index found in one case string may not exist in the other when their lengths
-            // differ.
+            // differ; then the typed char stays.
             if (finded >= curKeyboard.length()) {
                 if (TRACE) Log.e(TAG, "curKeyboard overflow");
                 return;
             }
+            // Code 1 is sent as -1 before the replacement character.
+            updateCursorPosition(1);
 
             char c = curKeyboard.charAt(finded);
             updateCursorPosition(c);
