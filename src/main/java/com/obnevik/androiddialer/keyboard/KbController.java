@@ -159,7 +159,7 @@ public class KbController {
 		if (pressTime < 300 && Math.abs(y-pressStsrtY) > swipePixels * 1.5) {
 			layout.swipeVertical(y < pressStsrtY);
 			if (swipeAction != null)
-				swipeAction.onSwipeY(x < pressStsrtX);
+				swipeAction.onSwipeY(y < pressStsrtY);
 			this.data.setSkeepProcessKeyPress(true);
 		}
 
@@ -175,11 +175,14 @@ public class KbController {
 			isMove = sx != selX || sy != selY;
 		}
 		
-		// Moving onto another key cancels the pending long press and the delete repeat.
+		// Moving onto another key cancels the pending long press and the delete repeat; on the
+		// grid the key under the finger becomes the selected one, as at the press.
 		if (isMove) {
 			stopAllActions();
 			selX = sx;
 			selY = sy;
+			if (!KbData.isHexStyle())
+				selectedIndexRound = Math.min(sx, data.getCountX() - 1) + Math.min(sy, data.getCountY() - 1) * data.getCountX();
 
 			layout.keyboard.drawOnce();
 		}
