@@ -26,7 +26,7 @@ public class BlinkAnimation {
 
 	public void update() {
 		int elapsedTime = (int) (System.currentTimeMillis() - startAnimation);
-		curTime += elapsedTime;
+		curTime = elapsedTime;
 		// Clamping lets isEnd become true and freezes the blink phase.
 		if(curTime > time)
 			curTime = time;

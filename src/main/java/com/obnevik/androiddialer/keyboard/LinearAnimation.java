@@ -40,6 +40,6 @@ public class LinearAnimation {
      * Makes isEnd true at once.
      */
     public void stop() {
-        scaleTime = 0;
+        curTime = scaleTime;
     }
 }

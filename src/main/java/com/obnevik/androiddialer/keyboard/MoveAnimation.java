@@ -67,6 +67,7 @@ public class MoveAnimation {
                         next.end = next.next.end;
                         next.duration = next.next.duration;
                         next.time = next.next.time;
+                        next.next = next.next.next;
                     } else {
                         next = null;
                     }

@@ -111,8 +111,7 @@ public class PressAnimation {
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setDither(true);
-		// The filter takes colorBlink as it is when the constructor runs; setColor does not
-		// rebuild it.
+		// setColor rebuilds the filter with the blink colour.
 		filter = new LightingColorFilter(colorBlink, 0);
 		paint.setColorFilter(filter);
 	}
@@ -133,6 +132,7 @@ public class PressAnimation {
 	 */
 	public void setColor(int blink, int... back) {
 		colorBlink = blink;
+		filter = new LightingColorFilter(colorBlink, 0);
 		if (back != null)
 			if (back.length == 1) {
 				colorBack = back[0];
@@ -248,7 +248,7 @@ public class PressAnimation {
 				if (KbData.isHexStyle() && !blinkAnimation.isFull()) {
 					LightingColorFilter f = new LightingColorFilter(0xffff0000, 0);
 					paint.setColorFilter(f);
-					canvas.drawBitmap(bitmap, src, blinkAnimation.getDst(), paint);
+					ResourceUtil.drawBitmap(canvas, bitmapName, blinkAnimation.getDst(), paint);
 					// Restores the shared filter so later press bitmaps are tinted again.
 					paint.setColorFilter(filter);
 				} else {
