@@ -188,10 +188,11 @@ public class LanguagesTest {
 
     @Test
     public void firstStartTakesTheLanguagesOfThePhonesLocale() {
-        String[][] phones = {{"fr", "CA", "fr-ca"}, {"nl", "BE", "nl_be"}, {"te", "IN", "tel"}};
+        String[][] phones = {{"fr-CA", "fr-ca"}, {"nl-BE", "nl_be"}, {"te-IN", "tel"}, {"zh-CN", "zh-pn"},
+                {"uz-Cyrl-UZ", "uz_c;en"}};
         for (String[] p : phones) {
-            Locale.setDefault(new Locale(p[0], p[1]));
-            assertEquals(p[2], LocaleHelper.findLocale());
+            Locale.setDefault(Locale.forLanguageTag(p[0]));
+            assertEquals(p[1], LocaleHelper.findLocale());
         }
     }
 

@@ -531,8 +531,9 @@ public class LocaleHelper {
 	
 	private  static String findLocaleLoc() {
 
-		// The default locale's toString is lowercased, giving forms like "de_de". Every test below
-		// is therefore a prefix or equality test on this lowercase string.
+		// The default locale's toString is lowercased, giving forms like "de_de", or "uz_uz_#cyrl"
+		// with a script; Android gives Hebrew and Indonesian as "iw" and "in". The tests below are
+		// on this lowercase string, so the app's own codes such as "zh-pn" never match it.
 		String cur = Locale.getDefault().toString().toLowerCase();
 		if (MainActivity.TRACE) Log.i(MainActivity.TAG, "findLocale, cur=" + cur);
 
@@ -594,7 +595,7 @@ public class LocaleHelper {
 		    return LocaleKa + ";" + LocaleEn;
 		} else if (cur.startsWith(LocaleKaz)) {
 		    return LocaleKaz + ";" + LocaleEn;
-		} else if (cur.startsWith(LocaleUzbek)) {
+		} else if (cur.startsWith(LocaleUzbekLatin) && cur.contains("cyrl")) {
 		    return LocaleUzbek + ";" + LocaleEn;
 		} else if (cur.startsWith(LocaleHy)) {
 		    return LocaleHy + ";" + LocaleEn;
@@ -631,7 +632,7 @@ public class LocaleHelper {
 		    return LocaleTh; 
 		} else if (cur.startsWith(LocaleHu)) {
 		    return LocaleHu; 
-		} else if (cur.startsWith(LocalePinyin)) {
+		} else if (cur.startsWith("zh")) {
 		    return LocalePinyin; 
 		} else if (cur.startsWith(LocaleSwahili)) {
 		    return LocaleSwahili; 
@@ -691,7 +692,7 @@ public class LocaleHelper {
 		    return LocaleRomansh; 
 		} else if (cur.startsWith(LocaleYakut)) {
 		    return LocaleYakut; 
-		} else if (cur.startsWith(LocaleIndonesian)) {
+		} else if (cur.startsWith(LocaleIndonesian) || cur.startsWith("in")) {
 		    return LocaleIndonesian; 
 		} else if (cur.startsWith(LocaleUzbekLatin)) {
 		    return LocaleUzbekLatin; 
