@@ -1127,7 +1127,7 @@ public class KbLayout extends KbLayoutBase {
 			keyboardSimbolsS = keyboardLatinCurS + StringUtils.removeStr2FromStr1(strGoExtraBig, keyboardLatinCurS, keyboardLatinCurS.length());
 
 			keyboardSimbols += StringUtils.removeStr2FromStr1(getSimbols(), keyboardSimbols, keyboardSimbols.length());
-			keyboardSimbolsS += StringUtils.removeStr2FromStr1(getSimbols(), strGoExtraBig, strGoExtraBig.length());
+			keyboardSimbolsS += StringUtils.removeStr2FromStr1(getSimbols(), keyboardSimbolsS, keyboardSimbolsS.length());
 		} else if (enterKeyType == EditorInfo.IME_ACTION_NONE  &&  
 				enterKeyType == EditorInfo.IME_ACTION_DONE && 
 				enterKeyType == EditorInfo.IME_ACTION_UNSPECIFIED)
@@ -1322,7 +1322,7 @@ public class KbLayout extends KbLayoutBase {
 		
 		if (!result) {
 			if (LocaleHelper.isTamil()) {
-				result = "₹ஃ௧௨௩௪௫௬௭௮௯೦".indexOf(s) != -1;
+				result = "₹ஃ௧௨௩௪௫௬௭௮௯௦".indexOf(s) != -1;
 			} else if (LocaleHelper.isKannada()) {
 				result = "೧೨೩೪೫೬೭೮೯೦".indexOf(s) != -1;
 			} else if (LocaleHelper.isTelugu()) {

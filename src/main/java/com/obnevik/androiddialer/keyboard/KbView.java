@@ -1049,8 +1049,8 @@ public class KbView extends KbViewBase {
 
     @Override
     public boolean isNeedDrawEnd() {
-        // True while a language display time is set.
-        if (drawLanguageTime > 0)
+        // True until the language display deadline passes.
+        if (drawLanguageTime > System.currentTimeMillis())
             return true;
         return false;
     }

@@ -303,7 +303,7 @@ public class KeyboardHelper {
     /**
      * Locales with longer getPunctuation strings get larger grids here and in getCountY. The base
      * 12 characters match 4 by 3, or 6 by 2 with Fcitx. Persian, Arabic and Malay reach 29
-     * characters and get 6 by 5, or 10 by 3 with Fcitx.
+     * characters and get 6 by 5, or 10 by 3 with Fcitx; Amharic's 19 get 4 by 5, or 9 by 3.
      */
     public static int getCountX(boolean isFcitx) {
         if (!isFcitx)
@@ -334,7 +334,8 @@ public class KeyboardHelper {
 
     public static int getCountY(boolean isFcitx) {
         if (isFcitx)
-            return Settings.localeType == LocaleType.Persian || Settings.localeType == LocaleType.Arabic || Settings.localeType == LocaleType.Malay ? 3 : 2;
+            return Settings.localeType == LocaleType.Persian || Settings.localeType == LocaleType.Arabic || Settings.localeType == LocaleType.Malay
+                    || Settings.localeType == LocaleType.Amharic ? 3 : 2;
         else
             return Settings.localeType == LocaleType.Persian
                     || Settings.localeType == LocaleType.Arabic
@@ -904,7 +905,7 @@ public class KeyboardHelper {
         } else if(LocaleType.Nepali == loc) {
             return "\u0967\u0968\u0969";
         } else if(LocaleType.Punjabi == loc || LocaleType.IndiaHindi == loc || LocaleType.IndiaGujarati == loc) {
-            return "\u0967\u0a68\u0a69";
+            return LocaleType.Punjabi == loc ? "\u0a67\u0a68\u0a69" : "\u0967\u0968\u0969";
         } else if(LocaleType.Bengali == loc) {
             return "\u09e7\u09e8\u09e9";
         } else if(LocaleType.Kannada == loc) {

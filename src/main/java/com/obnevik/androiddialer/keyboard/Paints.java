@@ -66,7 +66,8 @@ public class Paints {
 	 * later text.
 	 */
 	public void initPaintText() {
-		paintText.setColor(Settings.keyColor);
+		// White, so the keyColor filter gives keyColor itself.
+		paintText.setColor(0xFFFFFFFF);
 		paintText.setColorFilter(filterText);
 	}
 }
