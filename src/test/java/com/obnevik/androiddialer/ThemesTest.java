@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ThemesTest {
     private MainActivity main;
+    private ActivityController<SettingsActivity2> controller;
     private SettingsActivity2 settings;
 
     @Before
@@ -102,6 +104,9 @@ public class ThemesTest {
             int[] preview = ReflectionHelpers.getField(settings.findViewById(R.id.themePreview), "arrColor");
             assertEquals((int) colours.get(i), preview[i]);
         }
+        controller.pause().resume();   // e.g. a dialog of another app over the screen: the picks stay
+        AppHelper.idle(0);
+        assertEquals((int) colours.get(0), ((ColorPickerView) settings.findViewById(ids[0])).getColor());
         settings.findViewById(R.id.buttonSave).performClick();
         AppHelper.idle(300);
 
@@ -155,6 +160,30 @@ public class ThemesTest {
         assertEquals(1, Settings.countCustomThemes);
         assertEquals(1, menu(0, R.id.action_delete));   // the last theme offers Edit only
         assertEquals(1, Settings.countCustomThemes);
+    }
+
+    @Test
+    public void deletingAnotherThemeKeepsTheSelection() throws Exception {
+        StringBuilder themes = new StringBuilder();   // eight themes of the user's, 3 to 10; 9 selected
+        for (int i = 0; i < 40; i++) themes.append(0xFF102030 + i * 0x050403).append(',');
+        prefs().edit().putInt(Settings.prefCountCustomThemes, 8).putString(Settings.prefCustomThemes, themes.toString())
+                .putString(Settings.prefTheme, "9").commit();
+        AppHelper.reset();
+        openThemes();   // the list: 9, 3, 4, ... 8, 10
+        ThemeViewHolder three = card(1);
+        choose(1, R.id.action_delete);
+        // taps on the card that is going away do nothing
+        three.cardView.performClick();
+        three.imageView.performClick();
+        AppHelper.idle(300);
+
+        assertEquals(7, Settings.countCustomThemes);
+        assertEquals(8, Settings.theme);   // the same theme, renumbered
+        assertEquals("8", prefs().getString(Settings.prefTheme, null));
+        assertTrue(card(0).radioButton.isChecked());
+        list().scrollToPosition(6);   // theme 10, now 9, shows unselected
+        AppHelper.idle(0);
+        assertFalse(card(6).radioButton.isChecked());
     }
 
     @Test
@@ -240,7 +269,8 @@ public class ThemesTest {
         main = AppHelper.startMain().get();
         main.showSettings();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        settings = Robolectric.buildActivity(SettingsActivity2.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SettingsActivity2.class, intent).setup();
+        settings = controller.get();
         AppHelper.idle(300);
         settings.findViewById(R.id.tab3).performClick();
         AppHelper.idle(300);
@@ -273,6 +303,13 @@ public class ThemesTest {
 
     /** Long-presses the preview of the card at position, then taps the menu item if offered; returns the count offered. */
     private int menu(int position, int itemId) {
+        int n = choose(position, itemId);
+        AppHelper.idle(300);
+        return n;
+    }
+
+    /** As menu, but returns at once, before the list is laid out again. */
+    private int choose(int position, int itemId) {
         card(position).imageView.performLongClick();
         AppHelper.idle(0);
         MenuPopupHelper popup = ReflectionHelpers.getField(list().getAdapter(), "optionsMenu");
@@ -281,7 +318,6 @@ public class ThemesTest {
             if (items.getAdapter().getItem(i) instanceof android.view.MenuItem
                     && ((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId)
                 items.performItemClick(items.getChildAt(i), i, items.getAdapter().getItemId(i));
-        AppHelper.idle(300);
         return items.getAdapter().getCount();
     }
 

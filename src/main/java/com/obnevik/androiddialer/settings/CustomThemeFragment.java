@@ -90,12 +90,12 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
     public void onResume() {
         super.onResume();
 
-        // Re-register for close events only when there are unsaved picks. onPause always
-        // unregisters.
+        // Re-register for close events only when there are unsaved picks, which are kept. onPause
+        // always unregisters.
         if(showSave)
             MainSettingsFragment.getInstanceFragment().setCloseFragmentListener(CustomThemeFragment.this);
-
-        loadSettings();
+        else
+            loadSettings();
     }
 
     @Override

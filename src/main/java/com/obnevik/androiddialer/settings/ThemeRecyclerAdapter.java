@@ -82,9 +82,11 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // onBindViewHolder stores the holder in the tag.
+            // onBindViewHolder stores the holder in the tag. A card being removed has no position.
             ThemeViewHolder holder = (ThemeViewHolder) v.getTag();
-            int position = holder.getPosition();
+            int position = holder.getAdapterPosition();
+            if (position < 0)
+                return;
             theme = themeItemList.get(position).getNumber();
             clickOneCheckboxOffOther(position);
             themeItemList.get(position).setIsChecked(true);
@@ -124,9 +126,9 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time, because deletions shift items after
-                    // binding.
+                    // binding. A card being removed has none (-1).
                     int position = themeViewHolder.getAdapterPosition();
-                    if (position < themeItemList.size() && themeItemList.get(position) != null) {
+                    if (position >= 0 && position < themeItemList.size() && themeItemList.get(position) != null) {
                         theme =themeItemList.get(position).getNumber();
                         clickOneCheckboxOffOther(position);
                         themeItemList.get(position).setIsChecked(true);
@@ -213,6 +215,8 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // MAX_THEME).
                             removeTheme(themeItemList.get(position).getNumber());
                             Settings.removeCustomTheme(themeItemList.get(position).getNumber() - Settings.MAX_THEME);
+                            // That moves the selected number down with the others.
+                            theme = Settings.theme;
                             themeItemList.remove(position);
                             notifyItemRemoved(position);
                         }
