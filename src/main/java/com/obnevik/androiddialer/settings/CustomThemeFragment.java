@@ -126,6 +126,8 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         context = view.getContext();
         previewTheme = (ThemePreviewImage) view.findViewById(R.id.themePreview);
 
+        // A view built again starts the list afresh.
+        colorPickers.clear();
         colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker1));
         colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker2));
         colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker3));

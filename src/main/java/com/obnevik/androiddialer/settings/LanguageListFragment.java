@@ -84,6 +84,8 @@ public class LanguageListFragment extends Fragment {
         initData();
         sortData();
 
+        // After onStop initData builds a new list, which the adapter must show.
+        adapter.listLanguages = languageItems;
         adapter.notifyDataSetChanged();
     }
 

@@ -69,7 +69,9 @@ public class TabFragmentKeyboardView extends Fragment
         contactSizeSeekbar.setOnSeekBarChangeListener(this);
 
         // List order matters: loadSettings reads index 0 as checkbox0, and for radios index 0
-        // means big and index 1 means small.
+        // means big and index 1 means small. A view built again starts them afresh.
+        listCheckboxButtons.clear();
+        listRadioButtons.clear();
         CheckboxRight cb = (CheckboxRight) view.findViewById(R.id.checkbox0); //Show empty keys
         listCheckboxButtons.add(cb);
 
@@ -99,9 +101,7 @@ public class TabFragmentKeyboardView extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Always reset to 8 before it is applied, so the weight sum used here is 8 whatever
-        // setWeight set.
-        this.weightSum = 8;
+        // 8 unless setWeight set another.
         if (getActivity() == null || mainView == null) {
             return;
         }

@@ -54,6 +54,9 @@ public class TabFragmentMore extends Fragment implements CheckboxRight.onSelectL
 
     void initViews(View rootView) {
 
+        // A view built again (the same fragment) starts the lists afresh.
+        listCheckboxButtons.clear();
+        listRadioButtons.clear();
         listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox1));
 
 

@@ -67,7 +67,9 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
 
     void initViews(View rootView) {
 
-        // Order is fixed: index 0 highlight, 1 sound, 2 vibration. loadSettings depends on it.
+        // Order is fixed: index 0 highlight, 1 sound, 2 vibration. loadSettings depends on it. A
+        // view built again starts the list afresh.
+        listCheckboxButtons.clear();
         listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox0));
         listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox1));
         listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox2));
