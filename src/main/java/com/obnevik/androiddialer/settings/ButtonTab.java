@@ -40,6 +40,7 @@ public class ButtonTab extends LinearLayout {
         imageView.setImageDrawable( a.getDrawable(0));
         //pass text from attributes to textview
         textView.setText(a.getText(1));
+        a.recycle();
     }
 
     @Override

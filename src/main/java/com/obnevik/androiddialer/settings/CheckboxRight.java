@@ -49,6 +49,7 @@ public class CheckboxRight extends RelativeLayout implements View.OnClickListene
         isHide = a.getBoolean(0,false);
 
         textView.setText(a.getText(1));
+        a.recycle();
 
         //for divider
         separateLine = (LinearLayout) findViewById(R.id.separateLine);

@@ -47,6 +47,7 @@ public class ColorPickerView extends RelativeLayout implements View.OnClickListe
 		// Default is transparent white, used when the color attribute is absent.
 		color = a.getColor(1, 0x00FFFFFF);
 		centerText = a.getBoolean(0, false);
+		a.recycle();
 		// Centred text hides the back border.
 		if(centerText){
 			textView.setGravity(Gravity.CENTER);

@@ -40,6 +40,7 @@ public class RadioButtonRight extends RelativeLayout implements View.OnClickList
                 R.styleable.RadioButtonRight, 0, 0);
         // The label comes from the first attribute of the RadioButtonRight styleable.
         textView.setText(typedArray.getText(0));
+        typedArray.recycle();
     }
 
     public void setOnSelectListener(onSelectListener listener) {
