@@ -177,7 +177,7 @@ public class SettingsActivity2 extends AppCompatActivity {
                 ((MainSettingsFragment)fragment_view).isBack()) {
             ((MainSettingsFragment) fragment_view).backButton();
         } else {
-            finishActivity(RESULT_OK);
+            setResult(RESULT_OK);
             super.onBackPressed();
         }
     }
@@ -299,8 +299,9 @@ public class SettingsActivity2 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // From here on, static callers get null from getInstance.
-        instance = null;
+        // From here on, static callers get null from getInstance, unless a newer one is live.
+        if (getInstance() == this)
+            instance = null;
         Log.i("main", "onDestroy");
     }
 
