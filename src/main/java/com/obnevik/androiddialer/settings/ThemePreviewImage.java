@@ -224,11 +224,11 @@ public class ThemePreviewImage extends ImageView {
         mPaint.setColor(arrColor[1]);
         double startPosX = 0.15 * mWidhtImage;
         int startPosY = (int) (mHeightImage * 0.88);
-        // Letters start at 15% of the width and are spaced 30% of the width apart.
+        // Letters start at 15% of the width and are spaced 20% of the width apart, so all four fit.
         for (int i = 0; i < langQwert.length(); i++) {
             String ca = Character.toString(langQwert.charAt(i));
             canvas.drawText(ca, (int) startPosX, (int) startPosY, mPaint);
-            startPosX += mWidhtImage * 0.3;
+            startPosX += mWidhtImage * 0.2;
         }
 
         if (pressAnimation != null && pressAnimation.isPlaying()) {

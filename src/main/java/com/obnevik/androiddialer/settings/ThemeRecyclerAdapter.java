@@ -39,7 +39,7 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         PreferenceManager.getDefaultSharedPreferences(AppApplication.getInstance());
         theme = Settings.theme;
         // A stored theme number beyond the built-in plus custom range falls back to theme 0.
-        if( theme > Settings.MAX_THEME + Settings.countCustomThemes)
+        if( theme >= Settings.MAX_THEME + Settings.countCustomThemes)
             theme = 0;
     }
 
