@@ -46,6 +46,7 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
     public  Fragment currentFragment;
 
     private Button backButton;
+    private Timer layoutTimer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         instance = new WeakReference<>(this);
@@ -276,24 +277,28 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
     
 
     /**
-     * The TimerTask runs on a timer thread, so view changes are posted to the UI thread. On hide,
-     * the close listener is dropped before the UI update runs. The toolbar title is also reset at
-     * once if the activity is resumed, and again after the delay.
+     * The TimerTask runs on a timer thread, so view changes, and on hide the dropping of the close
+     * listener, are posted to the UI thread. A newer call replaces one still waiting, so a late hide
+     * never closes a page opened after it. The toolbar title is also reset at once if the activity
+     * is resumed, and again after the delay.
      */
     void showFragmentLayout(final boolean isShow, int delay) {
-        (new Timer()).schedule(new TimerTask() {
+        if (layoutTimer != null)
+            layoutTimer.cancel();
+        layoutTimer = new Timer();
+        layoutTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 SettingsActivity2 activity = SettingsActivity2.getInstance();
                 if (activity == null) {
                     return;
                 }
-                if (!isShow) {
-                    setCloseFragmentListener(null);
-                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isShow) {
+                            setCloseFragmentListener(null);
+                        }
                         fragmentLayout.setVisibility(isShow ?
                                 LinearLayout.VISIBLE : LinearLayout.GONE);
                         showSaveButton(false);
