@@ -90,12 +90,12 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
     public void onResume() {
         super.onResume();
 
-        // Re-register for close events only when there are unsaved picks. onPause always
-        // unregisters.
+        // Re-register for close events only when there are unsaved picks, which are kept. onPause
+        // always unregisters.
         if(showSave)
             MainSettingsFragment.getInstanceFragment().setCloseFragmentListener(CustomThemeFragment.this);
-
-        loadSettings();
+        else
+            loadSettings();
     }
 
     @Override
@@ -126,6 +126,8 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         context = view.getContext();
         previewTheme = (ThemePreviewImage) view.findViewById(R.id.themePreview);
 
+        // A view built again starts the list afresh.
+        colorPickers.clear();
         colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker1));
         colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker2));
         colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker3));
