@@ -147,9 +147,7 @@ public class KbLayoutBase extends KbData {
     }
     public static int indexPoint = -1;
 
-    protected void fillKeys(String keyboard_chars, String keyboard_chars2, String keyboardNumbers, String keyboardNumbersS) {
-        String keyboard_caps = keyboard_chars2;
-        String keyboard_simple = keyboard_chars;
+    protected void fillKeys(String keyboardBig, String keyboardSmall, String keyboardNumbers, String keyboardNumbersS) {
 
         indexPoint = -1; // index of the dot key
         if (!(LocaleHelper.isIndiaGujarati() || LocaleHelper.isIndiaHindi())) {
@@ -178,19 +176,19 @@ public class KbLayoutBase extends KbData {
                     continue;
                 }
 
-                lenght = keyboard_caps.length();
+                lenght = keyboardSmall.length();
 
                 if (pos < lenght) {
-                    c1 = keyboard_caps.charAt(pos);
-                    c2 = keyboard_simple.charAt(pos);
+                    c1 = keyboardSmall.charAt(pos);
+                    c2 = keyboardBig.charAt(pos);
 
-                    // indexPoint keeps the first dot in the caps string; it is static, so every
+                    // indexPoint keeps the first dot in the small string; it is static, so every
                     // layout shares the last value.
                     if (c1 == '.' && indexPoint == -1) {
                         indexPoint = pos;
                     }
                 } else {
-                    // Character keys beyond the end of the caps string get a space in both cases.
+                    // Character keys beyond the end of the small string get a space in both cases.
                     c1 = c2 = ' ';
                 }
 
