@@ -500,7 +500,7 @@ public class KbLayout extends KbLayoutBase {
 	};
 
 	@Override
-	  public void processKeyPress(int i, int tap_count_, long timePress, long code) {
+	  public void processKeyPress(int i, int oldIndex, long pressStart, long lastPressStart) {
 		if (i < 0) {
 			return;
 		}
@@ -526,9 +526,9 @@ public class KbLayout extends KbLayoutBase {
 			}
 
 			if (mKey.getKeyType() == KeyInfo.KeyType.TypeAbc123) {
-				// The Hindi shortcut applies only when timePress - code is under 400. Otherwise
+				// The Hindi shortcut applies only when pressStart - lastPressStart is under 400. Otherwise
 				// the normal letter/digit toggle runs.
-				if (LocaleType.IndiaHindi == Settings.localeType && (Settings.keyboardType == 2 || Settings.keyboardType == 3) && (timePress - code) < 400) {
+				if (LocaleType.IndiaHindi == Settings.localeType && (Settings.keyboardType == 2 || Settings.keyboardType == 3) && (pressStart - lastPressStart) < 400) {
 					setNewKeyboardType(KeyboardType.KeyboardTypeBig, true);
 					setSkeepProcessKeyPress(true);
 					return;

@@ -454,7 +454,7 @@ public class KbLayoutBase extends KbData {
     protected boolean charTyped = false;
     protected KbData.ShiftState oldShiftState;
 
-    public void handleActionUp(int index, int oldIndex, long actionUpTime, long actionDownTime) {
+    public void handleActionUp(int index, int oldIndex, long pressStart, long lastPressStart) {
         Log.i("main", "handleActionUp: " + index);
 
         if(isSkeepProcessKeyPress()) {
@@ -464,7 +464,7 @@ public class KbLayoutBase extends KbData {
 
         // A release on the same key within 350 ms is a double-tap candidate; skeepDoublePress
         // swallows exactly one such release.
-        if (index == oldIndex && (actionUpTime - actionDownTime) < 350) {
+        if (index == oldIndex && (pressStart - lastPressStart) < 350) {
             if (skeepDoublePress) {
                 skeepDoublePress = false;
                 Log.i("main", "handleActionUp2 ret");
@@ -482,12 +482,12 @@ public class KbLayoutBase extends KbData {
         // Saved before processKeyPress so the press can compare against the shift state it started
         // with.
         oldShiftState = shiftState;
-        processKeyPress(index, oldIndex, actionUpTime, actionDownTime);
+        processKeyPress(index, oldIndex, pressStart, lastPressStart);
         keyboard.startAnimation(100, IDLE_FPS);
 
     }
 
-    public void processKeyPress(int index, int oldIndex, long actionUpTime, long actionDownTime) {
+    public void processKeyPress(int index, int oldIndex, long pressStart, long lastPressStart) {
     }
 
     public void setMessage(boolean longMessage) {
