@@ -302,11 +302,11 @@ public class KeyboardHelper {
 
     /**
      * Locales with longer getPunctuation strings get larger grids here and in getCountY. The base
-     * 12 characters match 4 by 3, or 6 by 2 with Fcitx. Persian, Arabic and Malay reach 29
-     * characters and get 6 by 5, or 10 by 3 with Fcitx; Amharic's 19 get 4 by 5, or 9 by 3.
+     * 12 characters match 4 by 3, or 6 by 2 with isTheSameX. Persian, Arabic and Malay reach 29
+     * characters and get 6 by 5, or 10 by 3 with isTheSameX; Amharic's 19 get 4 by 5, or 9 by 3.
      */
-    public static int getCountX(boolean isFcitx) {
-        if (!isFcitx)
+    public static int getCountX(boolean isTheSameX) {
+        if (!isTheSameX)
             return Settings.localeType == LocaleType.Pinyin
                     || Settings.localeType == LocaleType.LocaleZhTW_CangjieInput
                     || Settings.localeType == LocaleType.LocaleZhCN_CangjieInput
@@ -332,8 +332,8 @@ public class KeyboardHelper {
                     || Settings.localeType == LocaleType.Armenian ? 10 : 6;
     }
 
-    public static int getCountY(boolean isFcitx) {
-        if (isFcitx)
+    public static int getCountY(boolean isTheSameX) {
+        if (isTheSameX)
             return Settings.localeType == LocaleType.Persian || Settings.localeType == LocaleType.Arabic || Settings.localeType == LocaleType.Malay
                     || Settings.localeType == LocaleType.Amharic ? 3 : 2;
         else
@@ -686,7 +686,7 @@ public class KeyboardHelper {
      * keyboard, landscape, QWERTY layout for supported languages, ABC variants, Russian and
      * Ukrainian, and finally the general remap.
      */
-    public static String getKeyboardKeys(LocaleType loc, int countX, boolean isFcitx, boolean lowercase) {
+    public static String getKeyboardKeys(LocaleType loc, int countX, boolean isTheSameX, boolean lowercase) {
         if (MainActivity.TRACE)
             Log.i(MainActivity.TAG, "getKeyboardKeys, locale=" + loc + ", keyboardType=" + Settings.keyboardType + ", isQwerty=" + Settings.isQwerty + ", countX=" + countX);
         String str, strEn0, strEnNew;
@@ -694,7 +694,7 @@ public class KeyboardHelper {
             // Korean reuses the Latin remap. keyboardKoreans holds 26 jamo aligned with
             // keyboardLatinQ0, and the seven keyboardKoreanExtra characters are appended after the
             // grid.
-            strEnNew = getEngQwertyKeyboardKyes(countX, isFcitx, false);
+            strEnNew = getEngQwertyKeyboardKyes(countX, isTheSameX, false);
             if (MainActivity.TRACE)
                 Log.i(MainActivity.TAG, "isKoFullKeyboard, strEnNew=" + strEnNew);
             // isKoFullKeyboard excludes landscape, so this always yields the 26-letter portrait
@@ -720,31 +720,31 @@ public class KeyboardHelper {
         else if (LocaleHelper.isRussian() || LocaleHelper.isUkrainian()) {
             // Russian and Ukrainian use fixed strings for each grid width instead of going through
             // resizeQwerty.
-            return getCyrillicQwerty(LocaleHelper.isRussian(), countX, isFcitx, lowercase);
+            return getCyrillicQwerty(LocaleHelper.isRussian(), countX, isTheSameX, lowercase);
         } else {
             strEn0 = KeyboardHelper.keyboardLatinQ0;
             // The reference order is requested in upper case to match keyboardLatinQ0. The case of
             // the result comes only from the language string.
-            strEnNew = getEngQwertyKeyboardKyes(countX, isFcitx, false);
+            strEnNew = getEngQwertyKeyboardKyes(countX, isTheSameX, false);
             str = currentLanguage.getSimpleQwerty(lowercase);
             return KeyboardHelper.resizeQwerty(strEn0, strEnNew, str);
         }
     }
 
     /**
-     * Maps grid widths 4 to 7 to the matching 26-letter order: the S variant for Fcitx and the N
+     * Maps grid widths 4 to 7 to the matching 26-letter order: the S variant for isTheSameX and the N
      * variant otherwise. Any other width falls back to the language's own QWERTY string.
      */
-    private static String getEngQwertyKeyboardKyes(int countX, boolean isFcitx, boolean lowercase) {
+    private static String getEngQwertyKeyboardKyes(int countX, boolean isTheSameX, boolean lowercase) {
         String strEnNew = "";
         if (countX == 4)
-            strEnNew = isFcitx ? KeyboardHelper.keyboardLatinQ4S : KeyboardHelper.keyboardLatinQ4N;
+            strEnNew = isTheSameX ? KeyboardHelper.keyboardLatinQ4S : KeyboardHelper.keyboardLatinQ4N;
         if (countX == 5)
-            strEnNew = isFcitx ? KeyboardHelper.keyboardLatinQ5S : KeyboardHelper.keyboardLatinQ5N;
+            strEnNew = isTheSameX ? KeyboardHelper.keyboardLatinQ5S : KeyboardHelper.keyboardLatinQ5N;
         if (countX == 6)
-            strEnNew = isFcitx ? KeyboardHelper.keyboardLatinQ6S : KeyboardHelper.keyboardLatinQ6N;
+            strEnNew = isTheSameX ? KeyboardHelper.keyboardLatinQ6S : KeyboardHelper.keyboardLatinQ6N;
         if (countX == 7)
-            strEnNew = isFcitx ? KeyboardHelper.keyboardLatinQ7S : KeyboardHelper.keyboardLatinQ7N;
+            strEnNew = isTheSameX ? KeyboardHelper.keyboardLatinQ7S : KeyboardHelper.keyboardLatinQ7N;
         if (!strEnNew.isEmpty())
             return lowercase ? strEnNew.toLowerCase() : strEnNew;
         else
@@ -755,27 +755,27 @@ public class KeyboardHelper {
      * Returns a ready-made Cyrillic order for grid widths 4 to 7. For any other width the initial
      * string is returned, for Ukrainian as well as Russian.
      */
-    public static String getCyrillicQwerty(boolean isRussian, int countX, boolean isFcitx, boolean lowercase) {
+    public static String getCyrillicQwerty(boolean isRussian, int countX, boolean isTheSameX, boolean lowercase) {
         String keyboardEngNew;
         String keyboard1E = "\u0419\u0426\u0423\u041a\u0415\u041d\u0413\u0428\u0429\u0417\u0425\u042a\u0424\u042b\u0412\u0410\u041f\u0420\u041e\u041b\u0414\u0416\u042d\u042f\u0427\u0421\u041c\u0418\u0422\u042c\u0411\u042e\u0401";
         if (isRussian) // Russian
         {
             if (countX == 4) {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0419\u041a\u0413\u0417\u0426\u0415\u0428\u0425\u0423\u041d\u0429\u042a\u042b\u041f\u041b\u042d\u0424\u0412\u0420\u0414\u0421\u0410\u041e\u0416\u042f\u041c\u0422\u0411\u0427\u0418\u042c\u042e\u0401";
                 else
                     keyboard1E = "\u0419\u041a\u0413\u042a\u0426\u0415\u0428\u0423\u041d\u0429\u0425\u0424\u0410\u0417\u042b\u041f\u041b\u0416\u0412\u0420\u0414\u042f\u041c\u041e\u042d\u0427\u0418\u042c\u0421\u0422\u0411\u042e";
             }
 
             if (countX == 5) {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0419\u0423\u0415\u0428\u0425\u0426\u041a\u041d\u0429\u042a\u0424\u0412\u0420\u0413\u0417\u042b\u0410\u041e\u0414\u042d\u042f\u0427\u041f\u041b\u0416\u041c\u0422\u042c\u0411\u042e\u0421\u0418\u0401";
                 else
                     keyboard1E = "\u0419\u0423\u041d\u0429\u042a\u0426\u041a\u0413\u0417\u0424\u042b\u0415\u0428\u0425\u0410\u0420\u041b\u0416\u0412\u041f\u041e\u0414\u042d\u0427\u041c\u0422\u0411\u042f\u0421\u0418\u042c\u042e\u0401";
             }
 
             if (countX == 6) {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0419\u0423\u0415\u0413\u0429\u0425\u0426\u041a\u041d\u0428\u0417\u042a\u0424\u0412\u041f\u041e\u0414\u042d\u042b\u0410\u0420\u041b\u0416\u042e\u042f\u0421\u0418\u0422\u042c\u0411\u0427\u041c\u0401";
                 else
                     keyboard1E = "\u0419\u0423\u0415\u0413\u0429\u042a\u0426\u041a\u041d\u0428\u0417\u0424\u0412\u041f\u041e\u0414\u0425\u042b\u0410\u0420\u041b\u0416\u042f\u0421\u0418\u042c\u042e\u042d\u0427\u041c\u0422\u0411\u0401";
@@ -783,7 +783,7 @@ public class KeyboardHelper {
 
             if (countX == 7)
             {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0401\u0419\u0423\u0415\u0413\u0429\u0425\u042b\u0426\u041a\u041d\u0428\u0417\u042a\u0424\u0412\u0410\u041f\u0420\u041b\u0416\u0427\u041c\u0422\u0411\u041e\u0414\u042d\u042f\u0421\u0418\u042c\u042e";
                 else
                     keyboard1E = "\u0401\u0426\u041a\u041d\u0428\u0417\u042a\u0419\u0423\u0415\u0413\u0429\u0425\u0424\u042b\u0412\u041f\u041e\u0414\u042d\u0427\u041c\u0410\u0420\u041b\u0416\u042f\u0421\u0418\u0422\u042c\u0411\u042e";
@@ -792,14 +792,14 @@ public class KeyboardHelper {
         {
 
             if (countX == 4) {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0419\u041a\u0413\u0417\u0426\u0415\u0428\u0425\u0423\u041d\u0429\u0407\u0406\u041f\u041b\u0404\u0424\u0412\u0420\u0414\u0421\u0410\u041e\u0416\u042f\u041c\u0422\u0411\u0427\u0418\u042c\u042e\u0490'";
                 else
                     keyboard1E = "\u0419\u041a\u0413\u0407\u0426\u0415\u0428\u0423\u041d\u0429\u0425\u0424\u0410\u0417\u0406\u041f\u041b\u0416\u0412\u0420\u0414\u042f\u041c\u041e\u0404\u0427\u0418\u042c\u0421\u0422\u0411\u042e'";
             }
 
             if (countX == 5) {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0419\u0423\u0415\u0428\u0425\u0426\u041a\u041d\u0429\u0407\u0424\u0412\u0420\u0413\u0417\u0406\u0410\u041e\u0414\u0404\u042f\u0427\u041f\u041b\u0416\u041c\u0422\u042c\u0411\u042e\u0421\u0418\u0490'";
                 else
                     keyboard1E = "\u0419\u0423\u041d\u0429\u0407\u0426\u041a\u0413\u0417\u0424\u0406\u0415\u0428\u0425\u0410\u0420\u041b\u0416\u0412\u041f\u041e\u0414\u0404\u0427\u041c\u0422\u0411\u042f\u0421\u0418\u042c\u042e\u0490'";
@@ -807,14 +807,14 @@ public class KeyboardHelper {
 
             if (countX == 6)
             {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0419\u0423\u0415\u0413\u0429\u0425\u0426\u041a\u041d\u0428\u0417\u0407\u0424\u0412\u041f\u041e\u0414\u0404\u0406\u0410\u0420\u041b\u0416\u042e\u042f\u0421\u0418\u0422\u042c\u0411\u0427\u041c\u0490'";
                 else
                     keyboard1E = "\u0419\u0423\u0415\u0413\u0429\u0407\u0426\u041a\u041d\u0428\u0417\u0424\u0412\u041f\u041e\u0414\u0425\u0406\u0410\u0420\u041b\u0416\u042f\u0421\u0418\u042c\u042e\u0404\u0427\u041c\u0422\u0411\u0490'";
             }
 
             if (countX == 7) {
-                if (isFcitx)
+                if (isTheSameX)
                     keyboard1E = "\u0490\u0419\u0423\u0415\u0413\u0429\u0425\u0406\u0426\u041a\u041d\u0428\u0417\u0407\u0424\u0412\u0410\u041f\u0420\u041b\u0416\u0427\u041c\u0422\u0411\u041e\u0414\u0404\u042f\u0421\u0418\u042c\u042e'";
                 else
                     keyboard1E = "\u0490\u0426\u041a\u041d\u0428\u0417\u0407\u0419\u0423\u0415\u0413\u0429\u0425\u0424\u0406\u0412\u041f\u041e\u0414\u0404\u0427\u041c\u0410\u0420\u041b\u0416\u042f\u0421\u0418\u0422\u042c\u0411\u042e'";
