@@ -333,13 +333,13 @@ public class KbController {
 
 		if (Settings.playSound && Settings.soundVolume > 0 && KbData.offsetX == 0) {
 			if (index == data.getIndexDelete()) {
-				SoundManager.playSfx(12);
+				SoundManager.playSfx(SoundManager.TapDeleteSound);
 			} else {
 				// index is used directly into the key list and must be within it.
 				if (data.getCurrentKeyboardKeys().get(index).isExist)
-					SoundManager.playSfx(11);
+					SoundManager.playSfx(SoundManager.TapKeySound);
 				else
-					SoundManager.playSfx(10);
+					SoundManager.playSfx(SoundManager.TapSpaceSound);
 			}
 		}
 

@@ -200,7 +200,7 @@ public class KbLayout extends KbLayoutBase {
 					// 0x3 is the marker char that initWidthRound puts on the ".com" key of URI
 					// fields, where it also sets indexCom. Because && short-circuits, indexCom (-1
 					// until then) is read only when ch is that marker.
-					boolean isCom = (ch == 0x3 && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
+					boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
 					boolean isPoint_ = isPointChar((char)c) && (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
 					boolean isPoint= isPointChar((char)c);
 					// isPoint_ implies isPoint, so (isCom || !isPoint_ || isPoint) holds for every
@@ -256,7 +256,7 @@ public class KbLayout extends KbLayoutBase {
 	 */
 	private boolean fillExtraChars(char charPunc,  char ch ,boolean isSmall) {
 
-		boolean isCom = (ch == 0x3 && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
+		boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
 		boolean isDigit = getKeyboardType() == KeyboardType.KeyboardTypeDigitSmall || getKeyboardType() == KeyboardType.KeyboardTypeDigitBig;
 
 		
@@ -425,7 +425,7 @@ public class KbLayout extends KbLayoutBase {
 
 					int c = key.getChar(getKeyboardType());
 
-					boolean isCom = (ch == 0x3 && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
+					boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
 					boolean isPoint_ = (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
 					boolean needExtraChars = isPoint_;
 					if (Settings.showExtraChars == Settings.ShowExtraCharType.DoublePress && key.isListStr() && needExtraChars) {
@@ -642,7 +642,7 @@ public class KbLayout extends KbLayoutBase {
 					}
 					charTyped = true;
 					// The .com key's string is typed char by char, bypassing updateCursorPosition.
-					if (unicodeChar == 0x3) {// .com
+					if (unicodeChar == KeyInfo.KEY_USE_STRING) {// .com
 						String strStroka = mKey.getCharString(getKeyboardType());
 						for (int j = 0; j < strStroka.length(); j++)
 						{
@@ -745,9 +745,9 @@ public class KbLayout extends KbLayoutBase {
 		
 		if (Settings.playSound)
 		{
-            SoundManager.loadSound(context, "sounds/tap1.ogg", 10);
-            SoundManager.loadSound(context, "sounds/tap2.ogg", 11);
-            SoundManager.loadSound(context, "sounds/tap3.ogg", 12);
+            SoundManager.loadSound(context, "sounds/tap1.ogg", SoundManager.TapSpaceSound);
+            SoundManager.loadSound(context, "sounds/tap2.ogg", SoundManager.TapKeySound);
+            SoundManager.loadSound(context, "sounds/tap3.ogg", SoundManager.TapDeleteSound);
         }
 
 		// drawKeysText is turned back on only when a settings-driven init follows an earlier init.
@@ -1188,7 +1188,7 @@ public class KbLayout extends KbLayoutBase {
 				}
 			}
 			if (key != null) {
-				key.setChars((char)3, (char)3);
+				key.setChars(KeyInfo.KEY_USE_STRING, KeyInfo.KEY_USE_STRING);
 				key.setStrings(".com", ".com");
 			}
 		}

@@ -166,16 +166,14 @@ public class KbView extends KbViewBase {
         systemBitmaps[SYS_SPRITES_DELETE] = "Images/sys_keyboard_delete.png";
         systemBitmaps[SYS_SPRITE_ENTER] = "Images/sys_keyboard_enter.png";
         systemBitmaps[SYS_SPRITE_DONE] = "Images/sys_keyboard_done.png";
-        // Literal indices 6, 7, 8, 9 and 14 equal SYS_SPRITES_CAP1..CAP3, SYS_SPRITES_SEARCH and
-        // SYS_SPRITES_SPEECH; changing those constants does not move these entries.
-        systemBitmaps[6] = "Images/1.png";
-        systemBitmaps[7] = "Images/2.png";
-        systemBitmaps[8] = "Images/3.png";
-        systemBitmaps[9] = "Images/sys_search.png";
+        systemBitmaps[SYS_SPRITES_CAP1] = "Images/1.png";
+        systemBitmaps[SYS_SPRITES_CAP2] = "Images/2.png";
+        systemBitmaps[SYS_SPRITES_CAP3] = "Images/3.png";
+        systemBitmaps[SYS_SPRITES_SEARCH] = "Images/sys_search.png";
         systemBitmaps[SYS_SPRITES_SPACE_MATERIAL] = "Images/sys_keyboard_space0.png";
         systemBitmaps[SYS_SPRITES_DELETE_MATERIAL] = "Images/sys_keyboard_delete0.png";
         systemBitmaps[SYS_SPRITES_ENTER_MATERIAL] = "Images/sys_keyboard_enter0.png";
-        systemBitmaps[14] = "Images/speech.png";
+        systemBitmaps[SYS_SPRITES_SPEECH] = "Images/speech.png";
         systemBitmaps[SYS_SPRITES_SMILE] = "Images/changeSmile.png";
 
         systemBitmaps[SYS_SPRITES_ARROW_LEFT] = "Images/arrow_left.png";
@@ -466,7 +464,7 @@ public class KbView extends KbViewBase {
             {
                 if (Settings.roundedCorners == 3) paintText.setColor(Settings.sysBackColor());
             }
-            if ((tempKey == '.') && (ch != 0x0003))
+            if ((tempKey == '.') && (ch != KeyInfo.KEY_USE_STRING))
             {
                 paintText.setTextSize((float) (3 * fontHeight));
                 y += fontHeight * 0.40;

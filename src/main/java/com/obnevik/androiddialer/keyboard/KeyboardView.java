@@ -649,7 +649,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Bits 8 and up of the action hold the index of the pointer that went down or up.
-                int pointerIndex = event.getAction() >> 8;
+                int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 id = event.getPointerId(pointerIndex);
                 x = event.getX(pointerIndex);
                 y = event.getY(pointerIndex);
@@ -664,7 +664,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
 
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                pointerIndex = event.getAction() >> 8;
+                pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 id = event.getPointerId(pointerIndex);
                 x = event.getX(pointerIndex);
                 y = event.getY(pointerIndex);
@@ -897,7 +897,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
         }
         if (Settings.playSound) {
             if (Settings.soundVolume > 0) {
-                SoundManager.playSfx(11);
+                SoundManager.playSfx(SoundManager.TapKeySound);
             }
         }
         if (Settings.vibration) {
