@@ -25,8 +25,7 @@ public class BlinkAnimation {
 	}
 
 	public void update() {
-		int elapsedTime = (int) (System.currentTimeMillis() - startAnimation);
-		curTime = elapsedTime;
+		curTime = (int) (System.currentTimeMillis() - startAnimation);
 		// Clamping lets isEnd become true and freezes the blink phase.
 		if(curTime > time)
 			curTime = time;

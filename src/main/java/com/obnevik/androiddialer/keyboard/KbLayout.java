@@ -426,8 +426,7 @@ public class KbLayout extends KbLayoutBase {
 					int c = key.getChar(getKeyboardType());
 
 					boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
-					boolean isPoint_ = (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
-					boolean needExtraChars = isPoint_;
+					boolean needExtraChars = (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
 					if (Settings.showExtraChars == Settings.ShowExtraCharType.DoublePress && key.isListStr() && needExtraChars) {
 						// processKeyPress has already reset numberPage to 0 after the first tap
 						// and saved the page in lastNumberPage. That saved page is used here and
@@ -465,7 +464,7 @@ public class KbLayout extends KbLayoutBase {
 					}
 
 					if (Settings.showExtraChars == Settings.ShowExtraCharType.DoublePress && !isPointChar((char)c) && !isCom) {
-						if (fillExtraChars(key.getCharPunctuation(), (char)ch, false)) {
+						if (fillExtraChars(key.getCharPunctuation(), ch, false)) {
 							if (TRACE) {
                                 Log.i(TAG, "onDoubleTap, oldShiftState: " + oldShiftState);
                             }
@@ -486,7 +485,7 @@ public class KbLayout extends KbLayoutBase {
 							extraChars.clear();
 							boolean isSmall = getKeyboardType() == KeyboardType.KeyboardTypeSmall || getKeyboardType() == KeyboardType.KeyboardTypeDigitSmall || LocaleHelper.isPinyin() || LocaleHelper.isJapanKanji();
 
-							fillExtraChars(key.getCharPunctuation(), (char)ch, isSmall);
+							fillExtraChars(key.getCharPunctuation(), ch, isSmall);
 							setSkeepProcessKeyPress(true);
 							return true;
 						}
@@ -623,11 +622,11 @@ public class KbLayout extends KbLayoutBase {
 							doDeleteChar(false);
 						} else {
 							if (AmharicHelperLanguage.isAmharicNumber()) {
-								unicodeChar = (char) (mKey.getChar(getKeyboardType()));
+								unicodeChar = mKey.getChar(getKeyboardType());
 							} else unicodeChar = ' ';
 						}
 					} else {
-						unicodeChar = (char) (mKey.getChar(getKeyboardType()));
+						unicodeChar = mKey.getChar(getKeyboardType());
 					}
 
 					if (isCountExtra) {
@@ -652,7 +651,7 @@ public class KbLayout extends KbLayoutBase {
 					
 					else if (unicodeChar != ' ')
 					{
-						updateCursorPosition((char)unicodeChar);
+						updateCursorPosition(unicodeChar);
 					}
 
 					// A one-shot shift is released after one char. A locked shift (HardShift)
@@ -759,8 +758,7 @@ public class KbLayout extends KbLayoutBase {
 		}
 
 		extraChars.clear();
-		boolean newisSmileKeyboard = isSmileInputType();
-		isSmileKeyboard = newisSmileKeyboard;
+		isSmileKeyboard = isSmileInputType();
 		// Must come before initWidthRound/initRectKeyboard, because both read
 		// KeyboardHelper.currentLanguage.
 		KeyboardHelper.initCurrentKeyboard(Settings.localeType);

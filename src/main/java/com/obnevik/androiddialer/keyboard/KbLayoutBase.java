@@ -49,7 +49,7 @@ public class KbLayoutBase extends KbData {
         // in adjacent columns (1.5 keyWidth across, one rowHeight along) are all sqrt(3) *
         // keyWidth apart. For swidth 400: keyWidth 46.5, rowHeight about 40.3, stepY 69.75.
         rowHeight = Math.sqrt(3) * keyWidth * 0.5;
-        roundOffsetY = (double) stepY * 1.6;
+        roundOffsetY = stepY * 1.6;
 
         keyboardKeys.clear();
         List<KeyInfo> keys_0;

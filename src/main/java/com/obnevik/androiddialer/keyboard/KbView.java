@@ -255,13 +255,13 @@ public class KbView extends KbViewBase {
 
         // The delete sprite's width is the reference size for all system-key scaling below.
         Bitmap imgSystemKeyDelete = ResourceUtil.Instance.get(context, systemBitmaps[SYS_SPRITES_DELETE]).bitmap;
-        float scaleX = (float) data.getStepX(), scaleY = (float) data.getStepY();
+        float scaleX = data.getStepX(), scaleY = data.getStepY();
         // Smile scale is the smaller key step mapped onto a 128 px sprite at 80%, e.g. stepX 90,
         // stepY 120 gives 90 * 0.8 / 128 = 0.5625.
         scaleSmile = (scaleX > scaleY) ? scaleY : scaleX;
         scaleSmile = scaleSmile * 0.8f / 128.0;
         // Handle if screen is bigger in width than in height
-        float leftStepX = (float) data.getStepX(), seccondStepY = (float) data.getStepY() * 1.5f;
+        float leftStepX = data.getStepX(), seccondStepY = data.getStepY() * 1.5f;
         // Wide keys: stepX larger than 1.5 * stepY, e.g. stepX 200, stepY 100 gives 200 > 150, so
         // isBig is true.
         boolean isBig = leftStepX > seccondStepY ? true : false;
@@ -486,8 +486,7 @@ public class KbView extends KbViewBase {
             else if (isNeedScaleUpKey(tempKey))
             {
                 paintText.setTextSize((float) (2 * fontHeight));
-                String text = tmp;
-                canvas.drawText(text,
+                canvas.drawText(tmp,
                         (int) x, (int) (y + fontHeight * ((Settings.roundedCorners < 4) ? 1.2f : 1)), paintText );
             }
             else if (tempKey == '+') {
@@ -552,17 +551,14 @@ public class KbView extends KbViewBase {
                 canvas.drawText(tmp, (int) x, (int) y, paintText);
             } else if (isDownThaiChar(tempKey)) {
                 paintText.setTextSize((float) fontHeight * 1.2f);
-                String text = tmp;
-                canvas.drawText(text, (int) x, (int) (y + fontHeight * 0.7), paintText);
+                canvas.drawText(tmp, (int) x, (int) (y + fontHeight * 0.7), paintText);
             } else if (isLeftChar(tempKey)) {
                 paintText.setTextSize((float) fontHeight);
-                String text = tmp;
-                canvas.drawText(text,
+                canvas.drawText(tmp,
                         (int) (x-KbView.data.swidth*0.007), (int) (y + fontHeight * 0.4), paintText );
             } else if (isRightChar(tempKey)) {
                 paintText.setTextSize((float) fontHeight);
-                String text = tmp;
-                canvas.drawText(text,
+                canvas.drawText(tmp,
                         (int) (x+KbView.data.swidth*0.007), (int) (y + fontHeight * 0.4), paintText );
             } else if ((tempKey == '\u309c') || (tempKey == '\u309b'))
             {
@@ -946,8 +942,7 @@ public class KbView extends KbViewBase {
 
         String titleBitmapKey = systemBitmaps[SYS_CIRCLE_PERSIAN];
 
-        ResourceUtil.BitmapInfo bitmapInfo = null;
-        bitmapInfo = ResourceUtil.Instance.get(null, titleBitmapKey);
+        ResourceUtil.BitmapInfo bitmapInfo = ResourceUtil.Instance.get(null, titleBitmapKey);
         if (bitmapInfo == null)
             return;
         double koeffX = bitmapInfo.getSrc().width(), koeffY = bitmapInfo.getSrc().height();
@@ -963,8 +958,7 @@ public class KbView extends KbViewBase {
     private void drawActionIcon(Canvas canvas, String bitmapKey, KeyInfo.KeyType keyType, Paint paintText, double x, double y, double scaleNew) {
         if (bitmapKey != null)
         {
-            final boolean showActionIcon = Settings.showActionIcon;
-            if (showActionIcon)
+            if (Settings.showActionIcon)
             {
                 ResourceUtil.BitmapInfo bitmapInfo = ResourceUtil.Instance.get(null, bitmapKey);
                 bitmapInfo.getSrc().width();
@@ -986,7 +980,7 @@ public class KbView extends KbViewBase {
         float divisor = 0.8f;
         if (Settings.isLanscape)
             divisor = 0.75f;
-        float width = (float) data.getStepX()*0.8f;
+        float width = data.getStepX()*0.8f;
         textPaint.setTextSize((float) (divisor * data.getFontKeyHeight()) * (extraScale));
 
         textPaint.getTextBounds(text, 0, text.length(), bounds);

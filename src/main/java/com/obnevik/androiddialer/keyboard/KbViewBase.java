@@ -241,8 +241,7 @@ public class KbViewBase {
 
             _path.close();
 
-            char c = ki.getChar(keyboardType);
-            currentKey = c;
+            currentKey = ki.getChar(keyboardType);
             // The stored key is lower-cased whatever the keyboard type.
             currentKey = Character.toLowerCase(currentKey);
         }

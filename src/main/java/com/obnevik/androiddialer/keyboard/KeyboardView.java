@@ -708,9 +708,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
     }
 
     private void scrollNear() {
-        int scrollY1 = getScrollY1();
         // Pixel scroll is turned into the nearest row index.
-        int scrollTo = Math.round(scrollY1 / layout.getStepY());
+        int scrollTo = Math.round(getScrollY1() / layout.getStepY());
         listView.smoothScrollToPositionFromTop(scrollTo, getStartY(), 20);
     }
 

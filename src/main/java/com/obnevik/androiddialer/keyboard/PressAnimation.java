@@ -246,8 +246,7 @@ public class PressAnimation {
 			blinkAnimation.update();
 			if (blinkAnimation.isDraw()) {
 				if (KbData.isHexStyle() && !blinkAnimation.isFull()) {
-					LightingColorFilter f = new LightingColorFilter(0xffff0000, 0);
-					paint.setColorFilter(f);
+					paint.setColorFilter(new LightingColorFilter(0xffff0000, 0));
 					ResourceUtil.drawBitmap(canvas, bitmapName, blinkAnimation.getDst(), paint);
 					// Restores the shared filter so later press bitmaps are tinted again.
 					paint.setColorFilter(filter);
@@ -336,8 +335,7 @@ public class PressAnimation {
 		path.close();
 
 		if (Settings.isShapeKeyCyrcle()) {
-			CornerPathEffect corEffect = new CornerPathEffect(300);
-			paint.setPathEffect(corEffect);
+			paint.setPathEffect(new CornerPathEffect(300));
 		} else if (Settings.isShapeKeyRect()) {
 			paint.setPathEffect(corEffectRect);
 		} else {
