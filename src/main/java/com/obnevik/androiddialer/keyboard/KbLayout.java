@@ -179,13 +179,13 @@ public class KbLayout extends KbLayoutBase {
 					char ch = key.getChar(getKeyboardType());
 
 					if (!extraChars.isEmpty()) {
-						String ss = null;
+						String curExtra = null;
 						if (i < extraChars.size()) {
-							ss = extraChars.get(i);
+							curExtra = extraChars.get(i);
 						}
-						if (isExtraEx && ss != null) {
-							for (int j = 0; j < ss.length(); j++) {
-								updateCursorPosition(ss.charAt(j));
+						if (isExtraEx && curExtra != null) {
+							for (int j = 0; j < curExtra.length(); j++) {
+								updateCursorPosition(curExtra.charAt(j));
 							}
 							// Marks the press as consumed. While the flag is set, onLongPress
 							// returns at once.
@@ -724,10 +724,10 @@ public class KbLayout extends KbLayoutBase {
 	 * then scaled by factor1*factor2/100.
 	 */
 	public void updateKeyHeight() {
-		double xStep = stepY;
-		fontKeyHeight = xStep * 0.65;
+		double yStep = stepY;
+		fontKeyHeight = yStep * 0.65;
 		if (KbData.sheight > KbLayout.InitialHeight) {
-			fontKeyHeight -= xStep * 0.5 * (KbData.sheight - KbLayout.InitialHeight) / KbData.sheight;
+			fontKeyHeight -= yStep * 0.5 * (KbData.sheight - KbLayout.InitialHeight) / KbData.sheight;
 		}
 		fontKeyHeight *= (double) Settings.KeyFontHeightFactor * (double) Settings.KeyFontHeightFactor2 / 100.0;
 	};
@@ -1172,11 +1172,11 @@ public class KbLayout extends KbLayoutBase {
 			fillKeys(keyboardSimbols, keyboardSimbolsS, keyboardNumbersLandCur, keyboardNumbersPortCur);
 		}
 
-		int n = Settings.inputType & EditorInfo.TYPE_MASK_CLASS;
+		int inputClass = Settings.inputType & EditorInfo.TYPE_MASK_CLASS;
 		int variationType = Settings.inputType & EditorInfo.TYPE_MASK_VARIATION;
 		// In URI fields the first ',' key becomes the .com key, with marker char 3, and indexCom
 		// records its position.
-		if (n == EditorInfo.TYPE_CLASS_TEXT  && variationType == EditorInfo.TYPE_TEXT_VARIATION_URI) {
+		if (inputClass == EditorInfo.TYPE_CLASS_TEXT  && variationType == EditorInfo.TYPE_TEXT_VARIATION_URI) {
 			KeyInfo key = null;
 			for(KeyInfo k : mainRow) {
 				if (k.getChar(KeyboardType.KeyboardTypeSmall) == ',') {

@@ -261,9 +261,9 @@ public class KbLayoutBase extends KbData {
         }
 
         // DIGIT FOR 2 ROUND
-        int pos3;
+        int pagePos;
         for (int page = 0; page < pages; page++) {
-            pos3 = 0;
+            pagePos = 0;
             List<KeyInfo> keys_0 = keyboardKeys.get(page);
             for (KeyInfo ki : keys_0) {
 
@@ -290,8 +290,8 @@ public class KbLayoutBase extends KbData {
                     // With a distinct small string, the second layer shows the big variant of the
                     // same slot; only where both strings agree is the next character not yet used
                     // on the first layer taken instead.
-                    c1 = keyboardNumbers.charAt(pos3);
-                    if (c1 == keyboardNumbersS.charAt(pos3)) {
+                    c1 = keyboardNumbers.charAt(pagePos);
+                    if (c1 == keyboardNumbersS.charAt(pagePos)) {
                         while (true) {
                             c1 = keyboardNumbers.charAt(pos);
                             if (!numberSetUp.contains(c1) && (pages > 1 || !(made.contains(c1))) || pos == keyboardNumbers.length() - 1) {
@@ -307,7 +307,7 @@ public class KbLayoutBase extends KbData {
 
                 ki.setDidit2(c1);
                 pos++;
-                pos3++;
+                pagePos++;
             }
         }
 
@@ -375,9 +375,9 @@ public class KbLayoutBase extends KbData {
         }
 
         // DIGIT FOR 2 ROUND
-        int pos3;
+        int pagePos;
         for (int page = 0; page < pages; page++) {
-            pos3 = 0;
+            pagePos = 0;
             List<KeyInfo> keys_0 = keyboardKeys.get(page);
             for (KeyInfo ki : keys_0) {
 
@@ -400,8 +400,8 @@ public class KbLayoutBase extends KbData {
 
                     }
                 } else {
-                    c1 = keyboardNumbers.charAt(pos3);
-                    if (c1 == keyboardNumbersS.charAt(pos3)) {
+                    c1 = keyboardNumbers.charAt(pagePos);
+                    if (c1 == keyboardNumbersS.charAt(pagePos)) {
                         while (true) {
                             c1 = keyboardNumbers.charAt(pos);
                             if (!numberSetUp.contains(c1) && (pages > 1 || !(made.contains(c1)))) {
@@ -417,7 +417,7 @@ public class KbLayoutBase extends KbData {
 
                 ki.setDidit2(c1);
                 pos++;
-                pos3++;
+                pagePos++;
             }
         }
     }

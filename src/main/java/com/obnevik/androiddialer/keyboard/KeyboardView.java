@@ -211,8 +211,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     }
                 });
                 StringBuilder sb = new StringBuilder(BaseLanguage.keyboardNumbers);
-                for (CharUseInfo i : lst) {
-                    int index = sb.indexOf(String.valueOf(i.getCh()));
+                for (CharUseInfo charUse : lst) {
+                    int index = sb.indexOf(String.valueOf(charUse.getCh()));
                     if (index >= 0) {
                         sb.deleteCharAt(index);
                     }
@@ -221,7 +221,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     // up at index 10, followed by the rest in descending use. The string must
                     // still hold at least 10 chars after the deletion, or insert throws and the
                     // catch below ends the reordering.
-                    sb.insert(10, i.getCh());
+                    sb.insert(10, charUse.getCh());
                 }
                 BaseLanguage.keyboardNumbers = sb.toString();
                 // A value of 1 makes the next drawKeyboard call without a glass animation rebuild
@@ -502,10 +502,10 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
     private void updateList(boolean toTop) {
         if (adapter == null)
             return;
-        List<ContactListItem> t = adapter.isPhoneList ? phones : contactsFilter.getPhones();
-        if (t != null) {
+        List<ContactListItem> items = adapter.isPhoneList ? phones : contactsFilter.getPhones();
+        if (items != null) {
             adapter.clear();
-            adapter.addAll(t);
+            adapter.addAll(items);
             adapter.notifyDataSetChanged();
             layout.updateIsExistKeys();
 
@@ -634,7 +634,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
             yPoint[i] = event.getY(i);
         }
 
-        boolean b = false;
+        boolean handled = false;
         int id;
         float x;
         float y;
@@ -644,7 +644,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 x = xPoint[0];
                 y = yPoint[0];
                 startAnimation(550, KbData.NORMAL_FPS);
-                b = controller.handleActionDown(id, x, y);
+                handled = controller.handleActionDown(id, x, y);
 
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -654,13 +654,13 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 x = event.getX(pointerIndex);
                 y = event.getY(pointerIndex);
                 startAnimation(550, KbData.NORMAL_FPS);
-                b = controller.handleActionDown(id, x, y);
+                handled = controller.handleActionDown(id, x, y);
                 break;
             case MotionEvent.ACTION_UP:
                 id = event.getPointerId(0);
                 x = xPoint[0];
                 y = yPoint[0];
-                b = controller.handleActionUp(id, x, y);
+                handled = controller.handleActionUp(id, x, y);
 
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -668,21 +668,21 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 id = event.getPointerId(pointerIndex);
                 x = event.getX(pointerIndex);
                 y = event.getY(pointerIndex);
-                b = controller.handleActionUp(id, x, y);
+                handled = controller.handleActionUp(id, x, y);
 
                 break;
             case MotionEvent.ACTION_CANCEL:
                 controller.handleActionCancel(pIds, xPoint, yPoint);
-                b = false;
+                handled = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Moves are given to the keyboard only when the first pointer is inside the
                 // keyboard area below offsetY.
                 if (yPoint[0] > KbData.offsetY) {
-                    b = false;
+                    handled = false;
                     for (int i = 0; i < count; i++) {
                         if (controller.handleActionMove(pIds[i], xPoint[i], yPoint[i])) {
-                            b = true;
+                            handled = true;
                         }
                     }
                 }
@@ -691,9 +691,9 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 break;
         }
 
-        if (!b) {
+        if (!handled) {
             // touches not taken by the keyboard go to the contact list
-            b = listView.onTouchEvent(event);
+            handled = listView.onTouchEvent(event);
             // With the keyboard open, releasing a list drag snaps the list to the nearest row.
             if (KbData.offsetX == 0) {
                 int action = event.getAction() & MotionEvent.ACTION_MASK;
@@ -701,7 +701,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     scrollNear();
                 }
             }
-            return b;
+            return handled;
         } else {
             return true;
         }
@@ -878,12 +878,12 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
 
     @Override
     public boolean isButtonPress(int x, int y, boolean isReleased) {
-        int i = contactsView.isButtonPress(x, y);
+        int buttonIndex = contactsView.isButtonPress(x, y);
         // Touches on a contacts-view button are consumed on both press and release, and the action
         // runs only on release.
-        if (i >= 0) {
+        if (buttonIndex >= 0) {
             if (isReleased)
-                onButtonPress(i);
+                onButtonPress(buttonIndex);
             return true;
         } else {
             return false;
