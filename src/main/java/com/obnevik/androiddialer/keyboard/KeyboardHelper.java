@@ -756,7 +756,7 @@ public class KeyboardHelper {
      * string is returned, for Ukrainian as well as Russian.
      */
     public static String getCyrillicQwerty(boolean isRussian, int countX, boolean isTheSameX, boolean lowercase) {
-        String keyboardEngNew;
+        String keyboardCyrillic;
         String keyboard1E = "\u0419\u0426\u0423\u041a\u0415\u041d\u0413\u0428\u0429\u0417\u0425\u042a\u0424\u042b\u0412\u0410\u041f\u0420\u041e\u041b\u0414\u0416\u042d\u042f\u0427\u0421\u041c\u0418\u0422\u042c\u0411\u042e\u0401";
         if (isRussian) // Russian
         {
@@ -820,10 +820,10 @@ public class KeyboardHelper {
                     keyboard1E = "\u0490\u0426\u041a\u041d\u0428\u0417\u0407\u0419\u0423\u0415\u0413\u0429\u0425\u0424\u0406\u0412\u041f\u041e\u0414\u0404\u0427\u041c\u0410\u0420\u041b\u0416\u042f\u0421\u0418\u0422\u042c\u0411\u042e'";
             }
         }
-        keyboardEngNew = keyboard1E;
+        keyboardCyrillic = keyboard1E;
         if (lowercase)
-            keyboardEngNew = keyboardEngNew.toLowerCase();
-        return keyboardEngNew;
+            keyboardCyrillic = keyboardCyrillic.toLowerCase();
+        return keyboardCyrillic;
     }
 
     /**
@@ -835,20 +835,20 @@ public class KeyboardHelper {
      * and 2 land at 0, 4 and 8.
      */
     public static String resizeQwerty(String strEn0, String strEnNew, String strLang) {
-        String str1 = strLang, str2 = "";
+        String strLangHead = strLang, strLangTail = "";
         // Characters past the length of strEn0 are set aside and appended unchanged after the
         // remapped part.
         if (strLang.length() > strEn0.length()) {
-            str1 = strLang.substring(0, strEn0.length());
-            str2 = strLang.substring(strEn0.length());
+            strLangHead = strLang.substring(0, strEn0.length());
+            strLangTail = strLang.substring(strEn0.length());
         }
         // All three strings must have the same length. Otherwise strLang is returned as given, so
         // a caller never gets a partly built string from this path.
-        if (strEn0.length() == strEnNew.length() && strEn0.length() == str1.length()) {
+        if (strEn0.length() == strEnNew.length() && strEn0.length() == strLangHead.length()) {
             // setCharAt only writes within the current length, so the buffer is first padded to
             // full size with spaces.
-            StringBuffer sb = new StringBuffer(str1.length());
-            for (int i = 0; i < str1.length(); ++i)
+            StringBuffer sb = new StringBuffer(strLangHead.length());
+            for (int i = 0; i < strLangHead.length(); ++i)
                 sb.append(' ');
 
             for (int i = 0; i < strEn0.length(); i++) {
@@ -856,12 +856,12 @@ public class KeyboardHelper {
                 // If a reference letter is missing from strEnNew, the whole remap is dropped and
                 // strLang is returned untouched.
                 if (pos < 0) return strLang;
-                sb.setCharAt(pos, str1.charAt(i));
+                sb.setCharAt(pos, strLangHead.charAt(i));
             }
-            return sb.toString() + str2;
+            return sb.toString() + strLangTail;
         } else {
             if (MainActivity.TRACE)
-                Log.e(MainActivity.TAG, "resizeQwerty failed: strEn0.length()=" + strEn0.length() + ", strEn1.length()=" + strEnNew.length() + ", strLang.length()=" + str1.length());
+                Log.e(MainActivity.TAG, "resizeQwerty failed: strEn0.length()=" + strEn0.length() + ", strEn1.length()=" + strEnNew.length() + ", strLang.length()=" + strLangHead.length());
             return strLang;
         }
     }

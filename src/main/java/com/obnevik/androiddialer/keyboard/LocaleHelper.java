@@ -935,13 +935,13 @@ public class LocaleHelper {
 			// The two resource arrays are parallel: entry i of localeListValues is the code, and
 			// entry i of localeList is its display name. localeList must have at least as many
 			// entries as localeListValues, or the loop throws ArrayIndexOutOfBoundsException.
-			String[] localeNamesLocal = context.getResources().getStringArray(R.array.localeListValues);
+			String[] localeCodes = context.getResources().getStringArray(R.array.localeListValues);
 			String[] localeFullName = context.getResources().getStringArray(R.array.localeList);
 			
-			for (int i = 0; i < localeNamesLocal.length; i++) {
+			for (int i = 0; i < localeCodes.length; i++) {
 				// If a code appears twice in localeListValues, the later display name replaces the
 				// earlier one.
-				localeNames.put(localeNamesLocal[i] ,localeFullName[i]);
+				localeNames.put(localeCodes[i] ,localeFullName[i]);
 			}
 		}
 		

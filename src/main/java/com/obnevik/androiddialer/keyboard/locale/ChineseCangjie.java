@@ -66,11 +66,11 @@ public class ChineseCangjie {
 	
 	public static  String getKeyboardKyes(LocaleType localeType, int keyboardType, boolean upper, boolean compact) {
 	
-		String kbb2 = "";
+		String cangjieKeys = "";
 		if (compact) {
-			kbb2 = startKeyboard2S;
+			cangjieKeys = startKeyboard2S;
 		} else {
-			kbb2 = startKeyboard2B;
+			cangjieKeys = startKeyboard2B;
 		}
 		
 		if (Settings.isRound) {
@@ -79,14 +79,14 @@ public class ChineseCangjie {
 			if (keyboardType  == 6) {
 				// Splits after 19 keys, the two upper QWERTY rows (10 + 9), so the digit row
 				// repeats before the last seven keys.
-				return  startKeyboard1 + kbb2.substring(0,19) + startKeyboard1 + kbb2.substring(19);
+				return  startKeyboard1 + cangjieKeys.substring(0,19) + startKeyboard1 + cangjieKeys.substring(19);
 			}			
 		}
 	
-		String kbb1 = KeyboardHelper.getKeyboardKeys(LocaleType.English, keyboardType, upper, false);
+		String latinKeys = KeyboardHelper.getKeyboardKeys(LocaleType.English, keyboardType, upper, false);
 
 		
-		return startKeyboard1 + KeyboardHelper.resizeQwerty(KeyboardHelper.getKeyboardLatinQ0(), kbb1, kbb2);
+		return startKeyboard1 + KeyboardHelper.resizeQwerty(KeyboardHelper.getKeyboardLatinQ0(), latinKeys, cangjieKeys);
 	
 	}
 	
@@ -95,18 +95,18 @@ public class ChineseCangjie {
 	
 	public static  String getKeyboardKyesSimpleAlfa(LocaleType localeType, boolean compact) {
 	
-		String kbb2 = "";
+		String cangjieKeys = "";
 		if (compact) {
-			kbb2 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toLowerCase();
+			cangjieKeys = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toLowerCase();
 		} else {
-			kbb2 = KeyboardHelper.resizeQwerty(startKeyboard2S, "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toLowerCase(), startKeyboard2B);
+			cangjieKeys = KeyboardHelper.resizeQwerty(startKeyboard2S, "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toLowerCase(), startKeyboard2B);
 		}
 		
 		if (Settings.isRound) {
-			return startKeyboard1 + kbb2;
+			return startKeyboard1 + cangjieKeys;
 		
 		} else if(Settings.keyboardType  == 0 || Settings.keyboardType  == 1) {
-			return startKeyboard1 + kbb2.substring(0,19) + startKeyboard1 + kbb2.substring(19);
+			return startKeyboard1 + cangjieKeys.substring(0,19) + startKeyboard1 + cangjieKeys.substring(19);
 		
 		} else {
 			// Only round and layouts 0/1 use the alphabetical order; other layouts get the
@@ -120,16 +120,16 @@ public class ChineseCangjie {
 
 
 	public static String getRoundKeyboard37(LocaleType localeType, boolean compact) {
-		String kbb2 = "";
+		String cangjieKeys = "";
 		if (compact) {
-			kbb2 = startKeyboard2S;
+			cangjieKeys = startKeyboard2S;
 		} else {
-			kbb2 = startKeyboard2B;
+			cangjieKeys = startKeyboard2B;
 		}
 	
 		// 37 - 11 - 5 = 21, so the second digit row goes after 21 letters and only the last five
 		// letters follow it.
-		return startKeyboard1 + kbb2.substring(0, 37 -  startKeyboard1.length() - 5) + startKeyboard1 + kbb2.substring(37 -  startKeyboard1.length() - 5);
+		return startKeyboard1 + cangjieKeys.substring(0, 37 -  startKeyboard1.length() - 5) + startKeyboard1 + cangjieKeys.substring(37 -  startKeyboard1.length() - 5);
 		
 	}
 	
