@@ -174,7 +174,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
 
     private void calcCharUse() {
         try {
-            final Map<Character, CharUseInfo> m = new HashMap<Character, CharUseInfo>();
+            final Map<Character, CharUseInfo> charUses = new HashMap<Character, CharUseInfo>();
             for (ContactListItem c : contactsFilter.getPhones()) {
                 int i = 0;
                 for (String name : c.getNames()) {
@@ -184,10 +184,10 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                         // Only symbols are counted; letters, digits and spaces never reach the
                         // map.
                         if (!Character.isLetter(ch) && !Character.isDigit(ch) && ch != ' ') {
-                            CharUseInfo info = m.get(ch);
+                            CharUseInfo info = charUses.get(ch);
                             if (info == null) {
                                 info = new CharUseInfo(ch);
-                                m.put(ch, info);
+                                charUses.put(ch, info);
                             }
                             // Only the first four chars of a name count, weighted 5, 4, 3, 2 by
                             // position. For example, in "O'Neil" the apostrophe at index 1 adds 4.
@@ -202,8 +202,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     i++;
                 }
             }
-            if (m.size() > 0) {
-                List<CharUseInfo> lst = new ArrayList<CharUseInfo>(m.values());
+            if (charUses.size() > 0) {
+                List<CharUseInfo> lst = new ArrayList<CharUseInfo>(charUses.values());
                 Collections.sort(lst, new Comparator<CharUseInfo>() {
                     @Override
                     public int compare(CharUseInfo c1, CharUseInfo c2) {
