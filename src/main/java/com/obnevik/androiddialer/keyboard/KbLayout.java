@@ -179,13 +179,13 @@ public class KbLayout extends KbLayoutBase {
 					char ch = key.getChar(getKeyboardType());
 
 					if (!extraChars.isEmpty()) {
-						String ss = null;
+						String curExtra = null;
 						if (i < extraChars.size()) {
-							ss = extraChars.get(i);
+							curExtra = extraChars.get(i);
 						}
-						if (isExtraEx && ss != null) {
-							for (int j = 0; j < ss.length(); j++) {
-								updateCursorPosition(ss.charAt(j));
+						if (isExtraEx && curExtra != null) {
+							for (int j = 0; j < curExtra.length(); j++) {
+								updateCursorPosition(curExtra.charAt(j));
 							}
 							// Marks the press as consumed. While the flag is set, onLongPress
 							// returns at once.
@@ -200,7 +200,7 @@ public class KbLayout extends KbLayoutBase {
 					// 0x3 is the marker char that initWidthRound puts on the ".com" key of URI
 					// fields, where it also sets indexCom. Because && short-circuits, indexCom (-1
 					// until then) is read only when ch is that marker.
-					boolean isCom = (ch == 0x3 && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
+					boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
 					boolean isPoint_ = isPointChar((char)c) && (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
 					boolean isPoint= isPointChar((char)c);
 					// isPoint_ implies isPoint, so (isCom || !isPoint_ || isPoint) holds for every
@@ -256,7 +256,7 @@ public class KbLayout extends KbLayoutBase {
 	 */
 	private boolean fillExtraChars(char charPunc,  char ch ,boolean isSmall) {
 
-		boolean isCom = (ch == 0x3 && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
+		boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
 		boolean isDigit = getKeyboardType() == KeyboardType.KeyboardTypeDigitSmall || getKeyboardType() == KeyboardType.KeyboardTypeDigitBig;
 
 		
@@ -425,9 +425,8 @@ public class KbLayout extends KbLayoutBase {
 
 					int c = key.getChar(getKeyboardType());
 
-					boolean isCom = (ch == 0x3 && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
-					boolean isPoint_ = (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
-					boolean needExtraChars = isPoint_;
+					boolean isCom = (ch == KeyInfo.KEY_USE_STRING && getCurrentKeyboardKeys().get(indexCom).getCharString(getKeyboardType()).equals(".com"));
+					boolean needExtraChars = (getKeyboardType() == KeyboardType.KeyboardTypeBig || getKeyboardType() == KeyboardType.KeyboardTypeSmall);
 					if (Settings.showExtraChars == Settings.ShowExtraCharType.DoublePress && key.isListStr() && needExtraChars) {
 						// processKeyPress has already reset numberPage to 0 after the first tap
 						// and saved the page in lastNumberPage. That saved page is used here and
@@ -465,7 +464,7 @@ public class KbLayout extends KbLayoutBase {
 					}
 
 					if (Settings.showExtraChars == Settings.ShowExtraCharType.DoublePress && !isPointChar((char)c) && !isCom) {
-						if (fillExtraChars(key.getCharPunctuation(), (char)ch, false)) {
+						if (fillExtraChars(key.getCharPunctuation(), ch, false)) {
 							if (TRACE) {
                                 Log.i(TAG, "onDoubleTap, oldShiftState: " + oldShiftState);
                             }
@@ -486,7 +485,7 @@ public class KbLayout extends KbLayoutBase {
 							extraChars.clear();
 							boolean isSmall = getKeyboardType() == KeyboardType.KeyboardTypeSmall || getKeyboardType() == KeyboardType.KeyboardTypeDigitSmall || LocaleHelper.isPinyin() || LocaleHelper.isJapanKanji();
 
-							fillExtraChars(key.getCharPunctuation(), (char)ch, isSmall);
+							fillExtraChars(key.getCharPunctuation(), ch, isSmall);
 							setSkeepProcessKeyPress(true);
 							return true;
 						}
@@ -500,7 +499,7 @@ public class KbLayout extends KbLayoutBase {
 	};
 
 	@Override
-	  public void processKeyPress(int i, int tap_count_, long timePress, long code) {
+	  public void processKeyPress(int i, int oldIndex, long pressStart, long lastPressStart) {
 		if (i < 0) {
 			return;
 		}
@@ -526,9 +525,9 @@ public class KbLayout extends KbLayoutBase {
 			}
 
 			if (mKey.getKeyType() == KeyInfo.KeyType.TypeAbc123) {
-				// The Hindi shortcut applies only when timePress - code is under 400. Otherwise
+				// The Hindi shortcut applies only when pressStart - lastPressStart is under 400. Otherwise
 				// the normal letter/digit toggle runs.
-				if (LocaleType.IndiaHindi == Settings.localeType && (Settings.keyboardType == 2 || Settings.keyboardType == 3) && (timePress - code) < 400) {
+				if (LocaleType.IndiaHindi == Settings.localeType && (Settings.keyboardType == 2 || Settings.keyboardType == 3) && (pressStart - lastPressStart) < 400) {
 					setNewKeyboardType(KeyboardType.KeyboardTypeBig, true);
 					setSkeepProcessKeyPress(true);
 					return;
@@ -623,11 +622,11 @@ public class KbLayout extends KbLayoutBase {
 							doDeleteChar(false);
 						} else {
 							if (AmharicHelperLanguage.isAmharicNumber()) {
-								unicodeChar = (char) (mKey.getChar(getKeyboardType()));
+								unicodeChar = mKey.getChar(getKeyboardType());
 							} else unicodeChar = ' ';
 						}
 					} else {
-						unicodeChar = (char) (mKey.getChar(getKeyboardType()));
+						unicodeChar = mKey.getChar(getKeyboardType());
 					}
 
 					if (isCountExtra) {
@@ -642,7 +641,7 @@ public class KbLayout extends KbLayoutBase {
 					}
 					charTyped = true;
 					// The .com key's string is typed char by char, bypassing updateCursorPosition.
-					if (unicodeChar == 0x3) {// .com
+					if (unicodeChar == KeyInfo.KEY_USE_STRING) {// .com
 						String strStroka = mKey.getCharString(getKeyboardType());
 						for (int j = 0; j < strStroka.length(); j++)
 						{
@@ -652,7 +651,7 @@ public class KbLayout extends KbLayoutBase {
 					
 					else if (unicodeChar != ' ')
 					{
-						updateCursorPosition((char)unicodeChar);
+						updateCursorPosition(unicodeChar);
 					}
 
 					// A one-shot shift is released after one char. A locked shift (HardShift)
@@ -725,10 +724,10 @@ public class KbLayout extends KbLayoutBase {
 	 * then scaled by factor1*factor2/100.
 	 */
 	public void updateKeyHeight() {
-		double xStep = stepY;
-		fontKeyHeight = xStep * 0.65;
+		double yStep = stepY;
+		fontKeyHeight = yStep * 0.65;
 		if (KbData.sheight > KbLayout.InitialHeight) {
-			fontKeyHeight -= xStep * 0.5 * (KbData.sheight - KbLayout.InitialHeight) / KbData.sheight;
+			fontKeyHeight -= yStep * 0.5 * (KbData.sheight - KbLayout.InitialHeight) / KbData.sheight;
 		}
 		fontKeyHeight *= (double) Settings.KeyFontHeightFactor * (double) Settings.KeyFontHeightFactor2 / 100.0;
 	};
@@ -745,9 +744,9 @@ public class KbLayout extends KbLayoutBase {
 		
 		if (Settings.playSound)
 		{
-            SoundManager.loadSound(context, "sounds/tap1.ogg", 10);
-            SoundManager.loadSound(context, "sounds/tap2.ogg", 11);
-            SoundManager.loadSound(context, "sounds/tap3.ogg", 12);
+            SoundManager.loadSound(context, "sounds/tap1.ogg", SoundManager.TapSpaceSound);
+            SoundManager.loadSound(context, "sounds/tap2.ogg", SoundManager.TapKeySound);
+            SoundManager.loadSound(context, "sounds/tap3.ogg", SoundManager.TapDeleteSound);
         }
 
 		// drawKeysText is turned back on only when a settings-driven init follows an earlier init.
@@ -759,8 +758,7 @@ public class KbLayout extends KbLayoutBase {
 		}
 
 		extraChars.clear();
-		boolean newisSmileKeyboard = isSmileInputType();
-		isSmileKeyboard = newisSmileKeyboard;
+		isSmileKeyboard = isSmileInputType();
 		// Must come before initWidthRound/initRectKeyboard, because both read
 		// KeyboardHelper.currentLanguage.
 		KeyboardHelper.initCurrentKeyboard(Settings.localeType);
@@ -1174,11 +1172,11 @@ public class KbLayout extends KbLayoutBase {
 			fillKeys(keyboardSimbols, keyboardSimbolsS, keyboardNumbersLandCur, keyboardNumbersPortCur);
 		}
 
-		int n = Settings.inputType & EditorInfo.TYPE_MASK_CLASS;
+		int inputClass = Settings.inputType & EditorInfo.TYPE_MASK_CLASS;
 		int variationType = Settings.inputType & EditorInfo.TYPE_MASK_VARIATION;
 		// In URI fields the first ',' key becomes the .com key, with marker char 3, and indexCom
 		// records its position.
-		if (n == EditorInfo.TYPE_CLASS_TEXT  && variationType == EditorInfo.TYPE_TEXT_VARIATION_URI) {
+		if (inputClass == EditorInfo.TYPE_CLASS_TEXT  && variationType == EditorInfo.TYPE_TEXT_VARIATION_URI) {
 			KeyInfo key = null;
 			for(KeyInfo k : mainRow) {
 				if (k.getChar(KeyboardType.KeyboardTypeSmall) == ',') {
@@ -1188,7 +1186,7 @@ public class KbLayout extends KbLayoutBase {
 				}
 			}
 			if (key != null) {
-				key.setChars((char)3, (char)3);
+				key.setChars(KeyInfo.KEY_USE_STRING, KeyInfo.KEY_USE_STRING);
 				key.setStrings(".com", ".com");
 			}
 		}

@@ -49,7 +49,7 @@ public class KbLayoutBase extends KbData {
         // in adjacent columns (1.5 keyWidth across, one rowHeight along) are all sqrt(3) *
         // keyWidth apart. For swidth 400: keyWidth 46.5, rowHeight about 40.3, stepY 69.75.
         rowHeight = Math.sqrt(3) * keyWidth * 0.5;
-        roundOffsetY = (double) stepY * 1.6;
+        roundOffsetY = stepY * 1.6;
 
         keyboardKeys.clear();
         List<KeyInfo> keys_0;
@@ -147,9 +147,7 @@ public class KbLayoutBase extends KbData {
     }
     public static int indexPoint = -1;
 
-    protected void fillKeys(String keyboard_chars, String keyboard_chars2, String keyboardNumbers, String keyboardNumbersS) {
-        String keyboard_caps = keyboard_chars2;
-        String keyboard_simple = keyboard_chars;
+    protected void fillKeys(String keyboardBig, String keyboardSmall, String keyboardNumbers, String keyboardNumbersS) {
 
         indexPoint = -1; // index of the dot key
         if (!(LocaleHelper.isIndiaGujarati() || LocaleHelper.isIndiaHindi())) {
@@ -178,19 +176,19 @@ public class KbLayoutBase extends KbData {
                     continue;
                 }
 
-                lenght = keyboard_caps.length();
+                lenght = keyboardSmall.length();
 
                 if (pos < lenght) {
-                    c1 = keyboard_caps.charAt(pos);
-                    c2 = keyboard_simple.charAt(pos);
+                    c1 = keyboardSmall.charAt(pos);
+                    c2 = keyboardBig.charAt(pos);
 
-                    // indexPoint keeps the first dot in the caps string; it is static, so every
+                    // indexPoint keeps the first dot in the small string; it is static, so every
                     // layout shares the last value.
                     if (c1 == '.' && indexPoint == -1) {
                         indexPoint = pos;
                     }
                 } else {
-                    // Character keys beyond the end of the caps string get a space in both cases.
+                    // Character keys beyond the end of the small string get a space in both cases.
                     c1 = c2 = ' ';
                 }
 
@@ -263,9 +261,9 @@ public class KbLayoutBase extends KbData {
         }
 
         // DIGIT FOR 2 ROUND
-        int pos3;
+        int pagePos;
         for (int page = 0; page < pages; page++) {
-            pos3 = 0;
+            pagePos = 0;
             List<KeyInfo> keys_0 = keyboardKeys.get(page);
             for (KeyInfo ki : keys_0) {
 
@@ -292,8 +290,8 @@ public class KbLayoutBase extends KbData {
                     // With a distinct small string, the second layer shows the big variant of the
                     // same slot; only where both strings agree is the next character not yet used
                     // on the first layer taken instead.
-                    c1 = keyboardNumbers.charAt(pos3);
-                    if (c1 == keyboardNumbersS.charAt(pos3)) {
+                    c1 = keyboardNumbers.charAt(pagePos);
+                    if (c1 == keyboardNumbersS.charAt(pagePos)) {
                         while (true) {
                             c1 = keyboardNumbers.charAt(pos);
                             if (!numberSetUp.contains(c1) && (pages > 1 || !(made.contains(c1))) || pos == keyboardNumbers.length() - 1) {
@@ -309,7 +307,7 @@ public class KbLayoutBase extends KbData {
 
                 ki.setDidit2(c1);
                 pos++;
-                pos3++;
+                pagePos++;
             }
         }
 
@@ -377,9 +375,9 @@ public class KbLayoutBase extends KbData {
         }
 
         // DIGIT FOR 2 ROUND
-        int pos3;
+        int pagePos;
         for (int page = 0; page < pages; page++) {
-            pos3 = 0;
+            pagePos = 0;
             List<KeyInfo> keys_0 = keyboardKeys.get(page);
             for (KeyInfo ki : keys_0) {
 
@@ -402,8 +400,8 @@ public class KbLayoutBase extends KbData {
 
                     }
                 } else {
-                    c1 = keyboardNumbers.charAt(pos3);
-                    if (c1 == keyboardNumbersS.charAt(pos3)) {
+                    c1 = keyboardNumbers.charAt(pagePos);
+                    if (c1 == keyboardNumbersS.charAt(pagePos)) {
                         while (true) {
                             c1 = keyboardNumbers.charAt(pos);
                             if (!numberSetUp.contains(c1) && (pages > 1 || !(made.contains(c1)))) {
@@ -419,7 +417,7 @@ public class KbLayoutBase extends KbData {
 
                 ki.setDidit2(c1);
                 pos++;
-                pos3++;
+                pagePos++;
             }
         }
     }
@@ -456,7 +454,7 @@ public class KbLayoutBase extends KbData {
     protected boolean charTyped = false;
     protected KbData.ShiftState oldShiftState;
 
-    public void handleActionUp(int index, int oldIndex, long actionUpTime, long actionDownTime) {
+    public void handleActionUp(int index, int oldIndex, long pressStart, long lastPressStart) {
         Log.i("main", "handleActionUp: " + index);
 
         if(isSkeepProcessKeyPress()) {
@@ -466,7 +464,7 @@ public class KbLayoutBase extends KbData {
 
         // A release on the same key within 350 ms is a double-tap candidate; skeepDoublePress
         // swallows exactly one such release.
-        if (index == oldIndex && (actionUpTime - actionDownTime) < 350) {
+        if (index == oldIndex && (pressStart - lastPressStart) < 350) {
             if (skeepDoublePress) {
                 skeepDoublePress = false;
                 Log.i("main", "handleActionUp2 ret");
@@ -484,12 +482,12 @@ public class KbLayoutBase extends KbData {
         // Saved before processKeyPress so the press can compare against the shift state it started
         // with.
         oldShiftState = shiftState;
-        processKeyPress(index, oldIndex, actionUpTime, actionDownTime);
+        processKeyPress(index, oldIndex, pressStart, lastPressStart);
         keyboard.startAnimation(100, IDLE_FPS);
 
     }
 
-    public void processKeyPress(int index, int oldIndex, long actionUpTime, long actionDownTime) {
+    public void processKeyPress(int index, int oldIndex, long pressStart, long lastPressStart) {
     }
 
     public void setMessage(boolean longMessage) {

@@ -174,7 +174,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
 
     private void calcCharUse() {
         try {
-            final Map<Character, CharUseInfo> m = new HashMap<Character, CharUseInfo>();
+            final Map<Character, CharUseInfo> charUses = new HashMap<Character, CharUseInfo>();
             for (ContactListItem c : contactsFilter.getPhones()) {
                 int i = 0;
                 for (String name : c.getNames()) {
@@ -184,10 +184,10 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                         // Only symbols are counted; letters, digits and spaces never reach the
                         // map.
                         if (!Character.isLetter(ch) && !Character.isDigit(ch) && ch != ' ') {
-                            CharUseInfo info = m.get(ch);
+                            CharUseInfo info = charUses.get(ch);
                             if (info == null) {
                                 info = new CharUseInfo(ch);
-                                m.put(ch, info);
+                                charUses.put(ch, info);
                             }
                             // Only the first four chars of a name count, weighted 5, 4, 3, 2 by
                             // position. For example, in "O'Neil" the apostrophe at index 1 adds 4.
@@ -202,8 +202,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     i++;
                 }
             }
-            if (m.size() > 0) {
-                List<CharUseInfo> lst = new ArrayList<CharUseInfo>(m.values());
+            if (charUses.size() > 0) {
+                List<CharUseInfo> lst = new ArrayList<CharUseInfo>(charUses.values());
                 Collections.sort(lst, new Comparator<CharUseInfo>() {
                     @Override
                     public int compare(CharUseInfo c1, CharUseInfo c2) {
@@ -211,8 +211,8 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     }
                 });
                 StringBuilder sb = new StringBuilder(BaseLanguage.keyboardNumbers);
-                for (CharUseInfo i : lst) {
-                    int index = sb.indexOf(String.valueOf(i.getCh()));
+                for (CharUseInfo charUse : lst) {
+                    int index = sb.indexOf(String.valueOf(charUse.getCh()));
                     if (index >= 0) {
                         sb.deleteCharAt(index);
                     }
@@ -221,7 +221,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     // up at index 10, followed by the rest in descending use. The string must
                     // still hold at least 10 chars after the deletion, or insert throws and the
                     // catch below ends the reordering.
-                    sb.insert(10, i.getCh());
+                    sb.insert(10, charUse.getCh());
                 }
                 BaseLanguage.keyboardNumbers = sb.toString();
                 // A value of 1 makes the next drawKeyboard call without a glass animation rebuild
@@ -502,10 +502,10 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
     private void updateList(boolean toTop) {
         if (adapter == null)
             return;
-        List<ContactListItem> t = adapter.isPhoneList ? phones : contactsFilter.getPhones();
-        if (t != null) {
+        List<ContactListItem> items = adapter.isPhoneList ? phones : contactsFilter.getPhones();
+        if (items != null) {
             adapter.clear();
-            adapter.addAll(t);
+            adapter.addAll(items);
             adapter.notifyDataSetChanged();
             layout.updateIsExistKeys();
 
@@ -634,7 +634,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
             yPoint[i] = event.getY(i);
         }
 
-        boolean b = false;
+        boolean handled = false;
         int id;
         float x;
         float y;
@@ -644,45 +644,45 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 x = xPoint[0];
                 y = yPoint[0];
                 startAnimation(550, KbData.NORMAL_FPS);
-                b = controller.handleActionDown(id, x, y);
+                handled = controller.handleActionDown(id, x, y);
 
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 // Bits 8 and up of the action hold the index of the pointer that went down or up.
-                int pointerIndex = event.getAction() >> 8;
+                int pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 id = event.getPointerId(pointerIndex);
                 x = event.getX(pointerIndex);
                 y = event.getY(pointerIndex);
                 startAnimation(550, KbData.NORMAL_FPS);
-                b = controller.handleActionDown(id, x, y);
+                handled = controller.handleActionDown(id, x, y);
                 break;
             case MotionEvent.ACTION_UP:
                 id = event.getPointerId(0);
                 x = xPoint[0];
                 y = yPoint[0];
-                b = controller.handleActionUp(id, x, y);
+                handled = controller.handleActionUp(id, x, y);
 
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                pointerIndex = event.getAction() >> 8;
+                pointerIndex = event.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 id = event.getPointerId(pointerIndex);
                 x = event.getX(pointerIndex);
                 y = event.getY(pointerIndex);
-                b = controller.handleActionUp(id, x, y);
+                handled = controller.handleActionUp(id, x, y);
 
                 break;
             case MotionEvent.ACTION_CANCEL:
                 controller.handleActionCancel(pIds, xPoint, yPoint);
-                b = false;
+                handled = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Moves are given to the keyboard only when the first pointer is inside the
                 // keyboard area below offsetY.
                 if (yPoint[0] > KbData.offsetY) {
-                    b = false;
+                    handled = false;
                     for (int i = 0; i < count; i++) {
                         if (controller.handleActionMove(pIds[i], xPoint[i], yPoint[i])) {
-                            b = true;
+                            handled = true;
                         }
                     }
                 }
@@ -691,9 +691,9 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                 break;
         }
 
-        if (!b) {
+        if (!handled) {
             // touches not taken by the keyboard go to the contact list
-            b = listView.onTouchEvent(event);
+            handled = listView.onTouchEvent(event);
             // With the keyboard open, releasing a list drag snaps the list to the nearest row.
             if (KbData.offsetX == 0) {
                 int action = event.getAction() & MotionEvent.ACTION_MASK;
@@ -701,16 +701,15 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
                     scrollNear();
                 }
             }
-            return b;
+            return handled;
         } else {
             return true;
         }
     }
 
     private void scrollNear() {
-        int scrollY1 = getScrollY1();
         // Pixel scroll is turned into the nearest row index.
-        int scrollTo = Math.round(scrollY1 / layout.getStepY());
+        int scrollTo = Math.round(getScrollY1() / layout.getStepY());
         listView.smoothScrollToPositionFromTop(scrollTo, getStartY(), 20);
     }
 
@@ -879,12 +878,12 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
 
     @Override
     public boolean isButtonPress(int x, int y, boolean isReleased) {
-        int i = contactsView.isButtonPress(x, y);
+        int buttonIndex = contactsView.isButtonPress(x, y);
         // Touches on a contacts-view button are consumed on both press and release, and the action
         // runs only on release.
-        if (i >= 0) {
+        if (buttonIndex >= 0) {
             if (isReleased)
-                onButtonPress(i);
+                onButtonPress(buttonIndex);
             return true;
         } else {
             return false;
@@ -897,7 +896,7 @@ public class KeyboardView extends RelativeLayout implements IKeyboardViewImp, Co
         }
         if (Settings.playSound) {
             if (Settings.soundVolume > 0) {
-                SoundManager.playSfx(11);
+                SoundManager.playSfx(SoundManager.TapKeySound);
             }
         }
         if (Settings.vibration) {
