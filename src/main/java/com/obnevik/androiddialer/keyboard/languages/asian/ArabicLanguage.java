@@ -81,9 +81,9 @@ public class ArabicLanguage extends BaseLanguage {
     }
 
     @Override
-    public List<String> getExtraCharsList(char key, boolean isBigKeyboard) {
-        // Both branches are identical, so isBigKeyboard has no effect.
-        if (isBigKeyboard)
+    public List<String> getExtraCharsList(char key, boolean lowercase) {
+        // Both branches are identical, so lowercase has no effect.
+        if (lowercase)
             return getExtrasList(key);
 
         return getExtrasList(key);

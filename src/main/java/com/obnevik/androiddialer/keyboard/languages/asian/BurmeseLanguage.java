@@ -103,9 +103,9 @@ public class BurmeseLanguage extends EnglishLanguage implements LanguageListInte
     }
 
     /**
-     * The shift flag is ignored, so both cases get the same alternatives.
+     * The lowercase flag is ignored, so both cases get the same alternatives.
      */
-    public List<String> getExtraCharsList(char key, boolean shift)
+    public List<String> getExtraCharsList(char key, boolean lowercase)
     {
         return getBurmese(key);
     }

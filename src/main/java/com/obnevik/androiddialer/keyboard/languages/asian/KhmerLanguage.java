@@ -59,11 +59,11 @@ public class KhmerLanguage extends BaseLanguage {
     }
 
     /**
-     * Maps a key to its long-press alternates. upperCase is ignored, so both layers get the same
+     * Maps a key to its long-press alternates. lowercase is ignored, so both layers get the same
      * list. Returns null when the character has no alternates.
      */
     @Override
-    public List<String> getExtraCharsList(char character, boolean upperCase) {
+    public List<String> getExtraCharsList(char character, boolean lowercase) {
 
         // digits offer the matching lunar date sign
         String extra = null;

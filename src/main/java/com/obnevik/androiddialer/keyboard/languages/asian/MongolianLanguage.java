@@ -66,7 +66,7 @@ public class MongolianLanguage extends BaseLanguage {
     }
 
     @Override
-    public List<String> getExtraCharsList(char c, boolean z) {
+    public List<String> getExtraCharsList(char c, boolean lowercase) {
         String s = null;
         String s2;
 
@@ -101,8 +101,8 @@ public class MongolianLanguage extends BaseLanguage {
             s = s2;
         }
 
-        // z asks for the small-letter variant, so the suggestion is lowercased to match.
-        if (z && s != null) {
+        // lowercase asks for the small-letter variant, so the suggestion is lowercased to match.
+        if (lowercase && s != null) {
             s = s.toLowerCase();
         }
 

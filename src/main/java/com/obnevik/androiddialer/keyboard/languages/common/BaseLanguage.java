@@ -468,8 +468,8 @@ public abstract class BaseLanguage implements LanguageInterface {
     }
 
     @Override
-    public List<String> getExtraCharsList(char c, boolean isDigitLayout) {
-        // isDigitLayout is not consulted. Returns null when c has no alternates.
+    public List<String> getExtraCharsList(char c, boolean lowercase) {
+        // lowercase is not consulted. Returns null when c has no alternates.
         return extraChars.get(c);
     }
 

@@ -34,7 +34,7 @@ public interface LanguageInterface {
     /**
      * Returns null when c has no alternates.
      */
-    List<String> getExtraCharsList(char c, boolean isDigitLayout);
+    List<String> getExtraCharsList(char c, boolean lowercase);
 
     void initIndex();
 }

@@ -13,7 +13,7 @@ public interface LanguageListInterface {
 
     List<String> getListCharsLand();
 
-    void setChars(List<String> chars, List<String> charsLand);
+    void setChars(List<String> charsLand, List<String> charsPort);
 
     int getCountPredictExtras();
 
