@@ -54,13 +54,13 @@ public class AmharicaLanguage extends BaseLanguage {
 
 
     @Override
-    public String getNumberKeyboardLand(boolean isBigKeyboard) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         // Digits are prepended only when the landscape digit row is enabled. Otherwise the base
         // layout is returned as is.
         if (!Settings.show123InLandscape)
-            return super.getNumberKeyboardLand(isBigKeyboard);
+            return super.getNumberKeyboardLand(isVerySmall);
 
-        return "1234567890"+super.getNumberKeyboardLand(isBigKeyboard);
+        return "1234567890"+super.getNumberKeyboardLand(isVerySmall);
     }
 
     /**

@@ -54,23 +54,23 @@ public class ArabicLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean isBigKeyboard) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Splits keyboardNumbers after its tenth character and inserts extra symbols there.
-        // keyboardNumbers must hold at least 10 characters, or substring() throws. isBigKeyboard
+        // keyboardNumbers must hold at least 10 characters, or substring() throws. isVerySmall
         // is ignored.
         return KbLayout.keyboardNumbersArabic +"\u066A"+keyboardNumbers.substring(0, 10)+ "\uFD3E\uFD3F\u061B\u061F\u060C" + keyboardNumbers.substring(10);
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean isBigKeyboard) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         // Both super calls must return the same string of at least 10 characters for the split
         // halves to line up.
         if (!Settings.show123InLandscape)
-            return KbLayout.keyboardNumbersArabic+"\u066A"+super.getNumberKeyboardLand(isBigKeyboard).substring(0, 10)+ "\uFD3E\uFD3F\u061B\u061F\u060C\uFDFC" + super.getNumberKeyboardLand(isBigKeyboard).substring(10);
+            return KbLayout.keyboardNumbersArabic+"\u066A"+super.getNumberKeyboardLand(isVerySmall).substring(0, 10)+ "\uFD3E\uFD3F\u061B\u061F\u060C\uFDFC" + super.getNumberKeyboardLand(isVerySmall).substring(10);
 
         // With the digit row shown, ASCII digits and the symbols go before the whole base layout,
         // which is left unsplit.
-        return "1234567890"+"\u066A"+"\uFD3E\uFD3F\u061B\u061F\u060C\uFDFC" + super.getNumberKeyboardLand(isBigKeyboard);
+        return "1234567890"+"\u066A"+"\uFD3E\uFD3F\u061B\u061F\u060C\uFDFC" + super.getNumberKeyboardLand(isVerySmall);
     }
 
 

@@ -100,22 +100,22 @@ public class BengaliBangladeshLanguage extends BaseLanguage {
 	}
 	
 	@Override
-	public String getNumberKeyboard(boolean isReplace) {
+	public String getNumberKeyboard(boolean isVerySmall) {
 		// The first 10 characters of keyboardNumbers are dropped and
 		// KbLayout.keyboardNumbersBengali takes their place. If keyboardNumbers is shorter than 10
-		// characters, substring throws StringIndexOutOfBoundsException. isReplace is ignored here.
+		// characters, substring throws StringIndexOutOfBoundsException. isVerySmall is ignored here.
 		return KbLayout.keyboardNumbersBengali 
 			+ this.keyboardNumbers.substring(10);
 	}
 	
 	@Override
-	public String getNumberKeyboardLand(boolean isReplace) {
+	public String getNumberKeyboardLand(boolean isVerySmall) {
 		// Without the 123 row in landscape, use the default layout
 		if (!Settings.show123InLandscape)
-			return super.getNumberKeyboardLand(isReplace);
+			return super.getNumberKeyboardLand(isVerySmall);
 		
 		// Otherwise prepend a row of Latin digits
-		return "1234567890" + super.getNumberKeyboardLand(isReplace);
+		return "1234567890" + super.getNumberKeyboardLand(isVerySmall);
 	}
 
 }

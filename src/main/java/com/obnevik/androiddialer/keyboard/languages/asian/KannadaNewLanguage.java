@@ -65,7 +65,7 @@ public class KannadaNewLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean longPress) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Kannada digits 1 to 9, then 0 and a backtick. These 11 characters are placed before the
         // shared number keys.
         String strNumber = "೧೨೩೪೫೬೭೮೯೦`";
@@ -74,9 +74,9 @@ public class KannadaNewLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean longPress) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         String strNumberLandscape = "೧೨೩೪೫೬೭೮೯೦`";
-        strNumberLandscape += super.getNumberKeyboardLand(longPress);
+        strNumberLandscape += super.getNumberKeyboardLand(isVerySmall);
         return strNumberLandscape;
     }
 

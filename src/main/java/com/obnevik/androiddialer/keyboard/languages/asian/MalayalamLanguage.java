@@ -94,7 +94,7 @@ public class MalayalamLanguage extends EnglishLanguage implements LanguageListIn
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean isEdit) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         String out = "";
         // With the setting on, the ASCII digits 1234567890 come before the 17-character native
         // row, making the landscape prefix 27 characters.
@@ -104,13 +104,13 @@ public class MalayalamLanguage extends EnglishLanguage implements LanguageListIn
             out = "\u0d67\u0d68\u0d69\u0d6a\u0d6b\u0d6c\u0d6d\u0d6e\u0d6f\u0d66\u0d70\u0d71\u0d72\u0d73\u0d74\u0d75\u0d03";
         }
 
-        return out + super.getNumberKeyboardLand(isEdit);
+        return out + super.getNumberKeyboardLand(isVerySmall);
     }
 
     @Override
-    public String getNumberKeyboard(boolean isEdit) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         String out = "\u0d67\u0d68\u0d69\u0d6a\u0d6b\u0d6c\u0d6d\u0d6e\u0d6f\u0d66\u0d70\u0d71\u0d72\u0d73\u0d74\u0d75";
-        String num = super.getNumberKeyboard(isEdit);
+        String num = super.getNumberKeyboard(isVerySmall);
         // The base string must have at least 10 characters, or substring throws. The extra sign
         // goes right after the first 10 characters of the base layout, after the 16-character
         // native row.

@@ -72,12 +72,12 @@ public class MarathiLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean z) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         return KbLayout.keyboardNumbersMarathi + "₹" + this.keyboardNumbers;
     }
 
     @Override
-    public String getNumberKeyboard(boolean z) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         return KbLayout.keyboardNumbersMarathi + "₹" + this.keyboardNumbers;
     }
 }

@@ -58,7 +58,7 @@ public class MongolianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean z) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Puts the tugrik sign right after the first 10 characters; keyboardNumbers must hold at
         // least 10 or substring throws.
         return this.keyboardNumbers.substring(0, 10) + "₮"

@@ -89,12 +89,12 @@ public class NepaliLanguage extends EnglishLanguage implements LanguageListInter
     }
 
     @Override
-    public String getNumberKeyboard(boolean z) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         return KbLayout.keyboardNumbersMarathi + "`" + this.keyboardNumbers;
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean z) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         StringBuilder sb = new StringBuilder();
         // When the letter layout already shows Devanagari digits, the number page offers Latin
         // digits instead, and the other way round.
@@ -103,7 +103,7 @@ public class NepaliLanguage extends EnglishLanguage implements LanguageListInter
         } else {
             sb.append("१२३४५६७८९०~");
         }
-        sb.append(super.getNumberKeyboardLand(z));
+        sb.append(super.getNumberKeyboardLand(isVerySmall));
         return sb.toString();
     }
 

@@ -56,12 +56,12 @@ public class PersianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean flag) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Landscape uses the base layout unchanged; portrait inserts six Arabic-script punctuation
         // and currency keys after the first 10 characters of keyboardNumbers, which must hold at
         // least 10.
         if (Settings.isLanscape) {
-            return super.getNumberKeyboard(flag);
+            return super.getNumberKeyboard(isVerySmall);
         } else {
             return KbLayout.keyboardNumbersPersian + "٪"
                     + this.keyboardNumbers.substring(0, 10)
@@ -71,10 +71,10 @@ public class PersianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean flag) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         // Drops the base layout's first 10 characters and adds the Persian digits and rial sign
         // only when the letter layout lacks them; the percent sign always leads.
-        String s = super.getNumberKeyboardLand(flag).substring(10);
+        String s = super.getNumberKeyboardLand(isVerySmall).substring(10);
         if (!Settings.show123InLandscape) {
             s = "۱۲۳۴۵۶۷۸۹۰﷼" + s;
         }

@@ -19,29 +19,29 @@ public class PinyinLanguage extends EnglishLanguage {
     }
 
     @Override
-    public String getSimpleQwerty(boolean z) {
-        return LanguageUtils.toLowerCase(super.getSimpleQwerty(z));
+    public String getSimpleQwerty(boolean isVerySmall) {
+        return LanguageUtils.toLowerCase(super.getSimpleQwerty(isVerySmall));
     }
 
     @Override
-    public String getKeyboardLand(boolean z) {
-        // Always passes true, so z has no effect on the letter part; 11 punctuation keys follow.
+    public String getKeyboardLand(boolean isVerySmall) {
+        // Always passes true, so isVerySmall has no effect on the letter part; 11 punctuation keys follow.
         return super.getKeyboardLand(true) + "。、•,!\"-:@_%";
     }
 
     @Override
-    public String getNumberKeyboard(boolean z) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         return this.keyboardNumbers.substring(0, 10)
                 + "\u2022\u3002\u3001\uff1f\uff01\uff1a\uff1b"
                 + this.keyboardNumbers.substring(10);
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean z) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         // super is called twice, so both calls must return the same string; four full-width marks
         // go after the first 10 characters.
-        return super.getNumberKeyboardLand(z).substring(0, 10)
+        return super.getNumberKeyboardLand(isVerySmall).substring(0, 10)
                 + "\uff1f\uff01\uff1a\uff1b"
-                + super.getNumberKeyboardLand(z).substring(10);
+                + super.getNumberKeyboardLand(isVerySmall).substring(10);
     }
 }

@@ -78,10 +78,10 @@ public class SinhalaLanguage extends EnglishLanguage implements LanguageListInte
         initLand();
     }
 
-    public String getNumberKeyboardLand(boolean noNumbers) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         // When show123InLandscape is set, a digit row 1 to 0 is put in front of the inherited
         // landscape layout.
-        String result=(Settings.show123InLandscape?"1234567890":"")+super.getNumberKeyboardLand(noNumbers);
+        String result=(Settings.show123InLandscape?"1234567890":"")+super.getNumberKeyboardLand(isVerySmall);
         return result;
     }
 

@@ -143,7 +143,7 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
     }
 
     @Override
-    public String getNumberKeyboard(boolean landscape) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Inserts an 11-character row after the first 10 characters and a 12-character row after
         // the next 10; keyboardNumbers needs at least 20 characters or substring throws.
         return keyboardNumbers.substring(0, 10) + "₹௧௨௩௪௫௬௭௮௯௦"
@@ -151,8 +151,8 @@ public class TamilLanguage extends EnglishLanguage implements LanguageListInterf
                 + "ௐ௺௶௷௸௳௴௵௰௱௲௹" + keyboardNumbers.substring(20);
     }
     @Override
-    public String getNumberKeyboardLand(boolean landscape) {
-        String landKb = super.getNumberKeyboardLand(landscape);
+    public String getNumberKeyboardLand(boolean isVerySmall) {
+        String landKb = super.getNumberKeyboardLand(isVerySmall);
         // Parentheses are always stripped from the inherited layout; they come back only in the
         // added digit row when show123InLandscape is set.
         landKb = landKb.replace(")", "").replace("(", "");

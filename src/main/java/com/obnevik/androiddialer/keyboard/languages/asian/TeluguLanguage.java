@@ -111,7 +111,7 @@ public class TeluguLanguage extends EnglishLanguage implements LanguageListInter
 	}
 
 	@Override
-	public String getNumberKeyboard(boolean smartPhone) {
+	public String getNumberKeyboard(boolean isVerySmall) {
 		// Needs keyboardNumbers to hold at least 10 chars, or substring throws
 		// StringIndexOutOfBoundsException. The Telugu digits go between the first 10 chars and the
 		// rest.
@@ -122,7 +122,7 @@ public class TeluguLanguage extends EnglishLanguage implements LanguageListInter
 	}
 
 	@Override
-	public String getNumberKeyboardLand(boolean smartPhone) {
+	public String getNumberKeyboardLand(boolean isVerySmall) {
 
 		// Telugu digits run one to nine, then zero, in the same order as "1234567890". Latin
 		// digits are added only when Settings.show123InLandscape is set, and the parent's layout
@@ -131,7 +131,7 @@ public class TeluguLanguage extends EnglishLanguage implements LanguageListInter
 		if (Settings.show123InLandscape) {
 			numbers += "1234567890";
 		}
-		numbers += super.getNumberKeyboardLand(smartPhone);
+		numbers += super.getNumberKeyboardLand(isVerySmall);
 		
 		return numbers;
 	}

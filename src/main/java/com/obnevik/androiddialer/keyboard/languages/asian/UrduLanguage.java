@@ -61,7 +61,7 @@ public class UrduLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean landscape) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Drops the first 10 characters of keyboardNumbers, which must be at least that long, and
         // puts Persian digits, Latin digits and symbols in front.
         return KbLayout.keyboardNumbersPersian +
@@ -69,11 +69,11 @@ public class UrduLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboardLand(boolean landscape) {
+    public String getNumberKeyboardLand(boolean isVerySmall) {
         // With show123InLandscape the letter layout already starts with Persian digits, so only
         // Latin digits and ~ lead here.
         return (Settings.show123InLandscape ? "1234567890~" : KbLayout.keyboardNumbersPersian + "1234567890")
-                + "﴾﴿؛؟،﷼٪₹؀ﷺ" + super.getNumberKeyboardLand(landscape).substring(10);
+                + "﴾﴿؛؟،﷼٪₹؀ﷺ" + super.getNumberKeyboardLand(isVerySmall).substring(10);
     }
 
     void initExtraChars() {
