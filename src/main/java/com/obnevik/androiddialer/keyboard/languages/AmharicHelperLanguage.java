@@ -35,16 +35,12 @@ public class AmharicHelperLanguage {
 
 	public static String getKeyboardKyes(LocaleType localeType, int kind, boolean isShort, boolean isEmpty) {
 		String key = "";
-		String key1;
-		String key2;
 
 		// Only Settings.isRound and Settings.keyboardType choose the layout; the arguments do not
 		// change the result.
 		if (Settings.isRound) {
-			key1 = startKeyboard1;
-			key2 = startKeyboard2S;
 			// The round layout is both strings joined: 10 + 36 = 46 keys.
-			key = key1 + key2;
+			key = startKeyboard1 + startKeyboard2S;
 		} else
 			if (Settings.keyboardType == 0 ||
 				Settings.keyboardType == 1) {
@@ -182,8 +178,7 @@ public class AmharicHelperLanguage {
 	}
 
 	public static String getSuggestion(int c, int index) {
-        String str = null;
-        return str;
+        return null;
 	}
 
 	static String composeNewChars(String chList) {
@@ -194,8 +189,7 @@ public class AmharicHelperLanguage {
 	}
 
 	public static boolean putChar(int keyCode, String keyValue, IKeyboardViewImp keyboardimp) {
-		boolean isOk = false;
-		return isOk;
+		return false;
 	}
 
 	public static String getChar(char keyValue, int subKey) {
@@ -214,26 +208,14 @@ public class AmharicHelperLanguage {
 	}
 
 	public static boolean isAmharicNumber() {
-		boolean isOk = true;
-		return isOk;
+		return true;
 	}
 
 	public static String getKeyboardKyesSimpleQwerty(LocaleType localeType, boolean isShort) {
-		String key  = "";
-
-		key = startKeyboard1;		
-
-		return key;
+		return startKeyboard1;
 	}
 
 	public static String getRoundKeyboard37(LocaleType localeType, boolean isShort) {
-		String key1;
-		String key  = "";
-
-		key1 = startKeyboard1;
-
-		key = key1;			
-
-		return key;
+		return startKeyboard1;
 	}
 }

@@ -24,17 +24,13 @@ public class Bengali {
 	private static final String maskKeyboard2 = "\u09cd\u09bc\u09c3\u0981\u0982\u0983 \n";
 
 	public static String getKeyboardKyes(LocaleType localeType, boolean isShort) {
-		String key1;
-		String key2;
 		String key  = "";
 
 		// Only Settings.isRound and Settings.keyboardType choose the layout; the arguments do not
 		// change the result.
 		if (Settings.isRound) {
-			key1 = startKeyboard1;
-			key2 = startKeyboard2S;
 			// The round layout is both strings joined: 10 + 37 = 47 keys.
-			key = key1 + key2;
+			key = startKeyboard1 + startKeyboard2S;
 		} else
 			if (Settings.keyboardType == 0 ||
 				Settings.keyboardType == 1) {
@@ -49,27 +45,15 @@ public class Bengali {
 	}
 
 	public static String getKeyboardKyesSimpleQwerty(LocaleType localeType, boolean isShort) {
-		String key  = "";
-
-		key = startKeyboard1;		
-
-		return key;
+		return startKeyboard1;
 	}
 
 	public static String getRoundKeyboard37(LocaleType localeType, boolean isShort) {
-		String key1;
-		String key  = "";
-
-		key1 = startKeyboard1;
-
-		key = key1;
-
-		return key;
+		return startKeyboard1;
 	}
 
    public static String getSuggestion(int c, int index) {
-        String str = null;
-        return str;
+        return null;
 	}
    
    /**

@@ -24,17 +24,13 @@ public class Marathi {
 	private static final String maskKeyboard2 = "\u093c\u0902\u094d \n";
 
 	public static String getKeyboardKyes(LocaleType localeType, boolean isShort) {
-		String key1;
-		String key2;
 		String key  = "";
 
 		// Only Settings.isRound and Settings.keyboardType choose the layout; the arguments do not
 		// change the result.
 		if (Settings.isRound) {
-			key1 = startKeyboard1;
-			key2 = startKeyboard2S;
 			// The round layout is both strings joined: 10 + 37 = 47 keys.
-			key = key1 + key2;
+			key = startKeyboard1 + startKeyboard2S;
 		} else
 			if (Settings.keyboardType == 0 ||
 				Settings.keyboardType == 1) {
@@ -92,22 +88,11 @@ public class Marathi {
 	}
 
 	public static String getKeyboardKyesSimpleQwerty(LocaleType localeType, boolean isShort) {
-		String key  = "";
-
-		key = startKeyboard1;		
-
-		return key;
+		return startKeyboard1;
 	}
 
 	public static String getRoundKeyboard37(LocaleType localeType, boolean isShort) {
-		String key1;
-		String key  = "";
-
-		key1 = startKeyboard1;
-
-		key = key1;			
-
-		return key;
+		return startKeyboard1;
 	}
 
     /**
@@ -147,7 +132,6 @@ public class Marathi {
    }
 
    public static String getSuggestion(int c, int index) {
-        String str = null;
-        return str;
+        return null;
 	}
 }

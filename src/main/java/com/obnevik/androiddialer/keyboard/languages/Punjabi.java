@@ -79,10 +79,9 @@ public class Punjabi {
         if (Settings.isRound) {
             if (Settings.keyboardType == 2 || Settings.keyboardType == 3) {
                 extraKeyCount = 0;
-                List<KeyInfo> keyInfo = pages.get(0);
+                List<KeyInfo> page = pages.get(0);
                 for (int i = 0; i < 10; i++) {
-                    KeyInfo item = keyInfo.get(i);
-                    item.setExtraCharType(KeyInfo.ExtraCharType.SmallAndBig);
+                    page.get(i).setExtraCharType(KeyInfo.ExtraCharType.SmallAndBig);
                 }
             }
         } else {
@@ -93,10 +92,9 @@ public class Punjabi {
                 case 2:
                 case 3:
                     extraKeyCount = 0;
-                    List<KeyInfo> keyInfo = pages.get(0);
+                    List<KeyInfo> page = pages.get(0);
                     for (int i = 0; i < 11; i++) {
-                        KeyInfo item = keyInfo.get(i);
-                        item.setExtraCharType(KeyInfo.ExtraCharType.SmallAndBig);
+                        page.get(i).setExtraCharType(KeyInfo.ExtraCharType.SmallAndBig);
                     }
                     break;
             }
@@ -105,10 +103,9 @@ public class Punjabi {
         // Reached only when no branch above cleared the count, which includes round layouts of any
         // type other than 2 or 3.
         if (extraKeyCount > 0) {
-            for (List<KeyInfo> keyInfos : pages) {
+            for (List<KeyInfo> page : pages) {
                 for (int i = 0; i < extraKeyCount; i++) {
-                    KeyInfo item = keyInfos.get(i);
-                    item.setExtraCharType(KeyInfo.ExtraCharType.SmallAndBig);
+                    page.get(i).setExtraCharType(KeyInfo.ExtraCharType.SmallAndBig);
                 }
             }
         }

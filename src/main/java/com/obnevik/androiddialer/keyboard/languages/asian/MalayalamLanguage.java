@@ -141,8 +141,7 @@ public class MalayalamLanguage extends EnglishLanguage implements LanguageListIn
         // in initExtraChars.
         String str = "\u0d05 \u0d06 \u0d07 \u0d08 \u0d09 " +
                 "\u0d0a \u0d0e \u0d0f \u0d10 \u0d12 \u0d13 \u0d14 \u0d0b";
-        String splitS = " ";
-        maskChars = new ArrayList<>(Arrays.asList(str.split(splitS)));
+        maskChars = new ArrayList<>(Arrays.asList(str.split(" ")));
     }
 
     void initExtraChars() {

@@ -50,16 +50,14 @@ public class PunjabiLanguage extends BaseLanguage {
     @Override
     public String getNumberKeyboardLand(boolean isVerySmall) {
         // Two extra keys go in front of the inherited landscape number layout.
-        String result="\u0a74\u0a03"+super.getNumberKeyboardLand(isVerySmall);
-        return result;
+        return "\u0a74\u0a03"+super.getNumberKeyboardLand(isVerySmall);
     }
 
     @Override
     public String getNumberKeyboard(boolean isVerySmall) {
         // substring(10) drops the first ten characters of keyboardNumbers, which
         // keyboardNumbersPunjabi replaces. It throws if keyboardNumbers is shorter than ten.
-        String result=KbLayout.keyboardNumbersPunjabi+"\u0a74\u0a03"+keyboardNumbers.substring(10);
-        return result;
+        return KbLayout.keyboardNumbersPunjabi+"\u0a74\u0a03"+keyboardNumbers.substring(10);
     }
 
     /**

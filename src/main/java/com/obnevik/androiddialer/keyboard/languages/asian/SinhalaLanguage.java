@@ -81,8 +81,7 @@ public class SinhalaLanguage extends EnglishLanguage implements LanguageListInte
     public String getNumberKeyboardLand(boolean isVerySmall) {
         // When show123InLandscape is set, a digit row 1 to 0 is put in front of the inherited
         // landscape layout.
-        String result=(Settings.show123InLandscape?"1234567890":"")+super.getNumberKeyboardLand(isVerySmall);
-        return result;
+        return (Settings.show123InLandscape?"1234567890":"")+super.getNumberKeyboardLand(isVerySmall);
     }
 
     /**

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -78,12 +77,10 @@ public class LanguageUtils {
     public static List<String> getCharsList(Context a, String wordsName) {
         List<String> chars = new ArrayList<>();
         String strWords = loadAssetTextAsString(a, wordsName);
-        List<String> realChars;
         // Each space-separated token is padded with one space on each side: the row "a b" gives "
         // a " and " b ". Two spaces in a row yield an empty token, which is stored as two spaces.
         for (String row : strWords.split("\n")) {//each row
-            realChars = new ArrayList<>(Arrays.asList(row.split(" ")));
-            for (String word : realChars) {
+            for (String word : row.split(" ")) {
                 chars.add(" " + word + " ");
             }
         }

@@ -45,9 +45,8 @@ public class RussianLanguage extends BaseLanguage {
 
     @Override
     public String getKeyboardLand(boolean isSmall) {
-        String s = super.getKeyboardLand(isSmall);
         // The eight appended symbols have no case, so the same suffix serves both isSmall values;
         // it is added on every call.
-        return s + ",!\"-:@_%";
+        return super.getKeyboardLand(isSmall) + ",!\"-:@_%";
     }
 }
