@@ -177,7 +177,7 @@ public class AmharicHelperLanguage {
 		if (TRACE)Log.i(TAG, "isExtraChar=" + pages.get(0).get(0).isExtraChar(KbData.KeyboardType.KeyboardTypeBig));
 	}
 
-	public static String getSuggestion(int c, int index) {
+	public static String getSuggestion(int keyIndex, int page) {
         return null;
 	}
 

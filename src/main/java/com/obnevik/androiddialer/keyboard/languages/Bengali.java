@@ -52,7 +52,7 @@ public class Bengali {
 		return startKeyboard1;
 	}
 
-   public static String getSuggestion(int c, int index) {
+   public static String getSuggestion(int keyIndex, int page) {
         return null;
 	}
    

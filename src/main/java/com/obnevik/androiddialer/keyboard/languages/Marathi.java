@@ -131,7 +131,7 @@ public class Marathi {
        return isMask;
    }
 
-   public static String getSuggestion(int c, int index) {
+   public static String getSuggestion(int keyIndex, int page) {
         return null;
 	}
 }

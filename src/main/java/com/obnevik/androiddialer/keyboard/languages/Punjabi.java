@@ -128,7 +128,7 @@ public class Punjabi {
     /**
      * Always null, so callers must treat null as "no suggestion".
      */
-    public static String getSuggestion(int position, int keyCode) {
+    public static String getSuggestion(int keyIndex, int page) {
         return null;
     }
 }

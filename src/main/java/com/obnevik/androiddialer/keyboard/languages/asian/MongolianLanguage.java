@@ -68,22 +68,22 @@ public class MongolianLanguage extends BaseLanguage {
     @Override
     public List<String> getExtraCharsList(char c, boolean lowercase) {
         String s = null;
-        String s2;
+        String landscapeExtra;
 
         // Landscape-only fallbacks З→Ж and Ь→Ъ, never offered when the current locale is Chuvash.
         if (Settings.isLanscape && Settings.localeType != LocaleType.Chuvash) {
             if (c == 'З' || c == 'з') {
-                s2 = "Ж";
+                landscapeExtra = "Ж";
             } else if (c == 'Ь' || c == 'ь') {
-                s2 = "Ъ";
+                landscapeExtra = "Ъ";
             } else {
-                s2 = null;
+                landscapeExtra = null;
             }
         } else {
-            s2 = null;
+            landscapeExtra = null;
         }
 
-        // These pairs apply in any orientation and win over the landscape fallback held in s2.
+        // These pairs apply in any orientation and win over the landscape fallback in landscapeExtra.
         if (c == 'Ч' || c == 'ч') {
             s = "Ц";
         } else if (c == 'В' || c == 'в') {
@@ -95,10 +95,10 @@ public class MongolianLanguage extends BaseLanguage {
             if (c == 'Ь' || Settings.localeType != LocaleType.Chuvash) {
                 s = "Ъ";
             } else {
-                s = s2;
+                s = landscapeExtra;
             }
         } else {
-            s = s2;
+            s = landscapeExtra;
         }
 
         // lowercase asks for the small-letter variant, so the suggestion is lowercased to match.

@@ -25,7 +25,8 @@ public class PinyinLanguage extends EnglishLanguage {
 
     @Override
     public String getKeyboardLand(boolean isVerySmall) {
-        // Always passes true, so isVerySmall has no effect on the letter part; 11 punctuation keys follow.
+        // Always passes true, so isVerySmall has no effect on the letter part; 11 punctuation keys
+        // follow.
         return super.getKeyboardLand(true) + "。、•,!\"-:@_%";
     }
 

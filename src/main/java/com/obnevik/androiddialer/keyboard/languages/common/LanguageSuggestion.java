@@ -40,7 +40,7 @@ public class LanguageSuggestion {
         return smile >= 127000 && smile <= 129500;
     }
 
-    public static String getSuggestion(int childAt, List<String> minsk) {
+    public static String getSuggestion(int keyIndex, List<String> predictExtras) {
         return null;
     }
 

@@ -74,9 +74,9 @@ public class LanguageUtils {
         return null;
     }
 
-    public static List<String> getCharsList(Context a, String wordsName) {
+    public static List<String> getCharsList(Context context, String wordsName) {
         List<String> chars = new ArrayList<>();
-        String strWords = loadAssetTextAsString(a, wordsName);
+        String strWords = loadAssetTextAsString(context, wordsName);
         // Each space-separated token is padded with one space on each side: the row "a b" gives "
         // a " and " b ". Two spaces in a row yield an empty token, which is stored as two spaces.
         for (String row : strWords.split("\n")) {//each row
