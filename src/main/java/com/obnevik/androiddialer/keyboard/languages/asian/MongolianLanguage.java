@@ -18,9 +18,6 @@ public class MongolianLanguage extends BaseLanguage {
         this.keyboard = "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ";
         this.keyboardSmall = this.keyboard.toLowerCase();
 
-        StringBuilder withPunctuation;
-        StringBuilder withDigits;
-
         this.keyboardRound = "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ";
         this.keyboardSmallRound = this.keyboardRound.toLowerCase();
 
@@ -28,15 +25,9 @@ public class MongolianLanguage extends BaseLanguage {
         this.keyboardSmallQwerty = this.keyboardQwerty.toLowerCase();
 
         if (Settings.show123InLandscape) {
-            withDigits = new StringBuilder();
-            withDigits.append("1234567890()");
-            withDigits.append("ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ");
-            this.keyboardLand = withDigits.toString();
+            this.keyboardLand = "1234567890()" + "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ";
         } else {
-            withPunctuation = new StringBuilder();
-            withPunctuation.append("ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ");
-            withPunctuation.append(".,?!@\"");
-            this.keyboardLand = withPunctuation.toString();
+            this.keyboardLand = "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ" + ".,?!@\"";
         }
 
         this.keyboardSmallLand = this.keyboardLand.toLowerCase();
