@@ -35,22 +35,22 @@ public class FinnishLanguage extends BaseLanguage {
 	}
 
 	@Override
-	public String getRealRound(boolean isShort) {
+	public String getRealRound(boolean lowercase) {
 		return null;
 	}
 
 	@Override
-	public String getQwerty(boolean isShort) {
+	public String getQwerty(boolean lowercase) {
 		return null;
 	}
 
 	@Override
-	public String getSimpleQwerty(boolean isShort) {
+	public String getSimpleQwerty(boolean lowercase) {
 		return null;
 	}
 
 	@Override
-	public String getKeyboardLand(boolean isShort) {
+	public String getKeyboardLand(boolean lowercase) {
 		return null;
 	}
 

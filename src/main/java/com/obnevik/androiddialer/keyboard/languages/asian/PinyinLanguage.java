@@ -19,13 +19,13 @@ public class PinyinLanguage extends EnglishLanguage {
     }
 
     @Override
-    public String getSimpleQwerty(boolean isVerySmall) {
-        return LanguageUtils.toLowerCase(super.getSimpleQwerty(isVerySmall));
+    public String getSimpleQwerty(boolean lowercase) {
+        return LanguageUtils.toLowerCase(super.getSimpleQwerty(lowercase));
     }
 
     @Override
-    public String getKeyboardLand(boolean isVerySmall) {
-        // Always passes true, so isVerySmall has no effect on the letter part; 11 punctuation keys
+    public String getKeyboardLand(boolean lowercase) {
+        // Always passes true, so lowercase has no effect on the letter part; 11 punctuation keys
         // follow.
         return super.getKeyboardLand(true) + "。、•,!\"-:@_%";
     }

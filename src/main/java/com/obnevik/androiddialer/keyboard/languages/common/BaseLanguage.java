@@ -106,25 +106,25 @@ public abstract class BaseLanguage implements LanguageInterface {
     }
 
     @Override
-    public String getSimpleQwerty(boolean isVerySmall) {
-        // Each getter picks the compact variant when isVerySmall is set. A field that a subclass
+    public String getSimpleQwerty(boolean lowercase) {
+        // Each getter picks the lowercase variant when lowercase is set. A field that a subclass
         // never assigns comes back as null.
-        return isVerySmall ? keyboardSmall : keyboard;
+        return lowercase ? keyboardSmall : keyboard;
     }
 
     @Override
-    public String getQwerty(boolean isVerySmall) {
-        return isVerySmall ? keyboardSmallQwerty : keyboardQwerty;
+    public String getQwerty(boolean lowercase) {
+        return lowercase ? keyboardSmallQwerty : keyboardQwerty;
     }
 
     @Override
-    public String getRealRound(boolean isVerySmall) {
-        return isVerySmall ? keyboardSmallRound : keyboardRound;
+    public String getRealRound(boolean lowercase) {
+        return lowercase ? keyboardSmallRound : keyboardRound;
     }
 
     @Override
-    public String getKeyboardLand(boolean isVerySmall) {
-        return isVerySmall ? keyboardSmallLand : keyboardLand;
+    public String getKeyboardLand(boolean lowercase) {
+        return lowercase ? keyboardSmallLand : keyboardLand;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obnevik.androiddialer.keyboard.languages.common;
 import java.util.List;
 
 /**
- * Per-language keyboard layouts as strings. The boolean selects the compact variant.
+ * Per-language keyboard layouts as strings. The letter layouts' boolean selects the lowercase variant.
  */
 public interface LanguageInterface {
 
@@ -15,13 +15,13 @@ public interface LanguageInterface {
 
     String getFullLocale();
 
-    String getSimpleQwerty(boolean isVerySmall);
+    String getSimpleQwerty(boolean lowercase);
 
-    String getQwerty(boolean isVerySmall);
+    String getQwerty(boolean lowercase);
 
-    String getRealRound(boolean isVerySmall);
+    String getRealRound(boolean lowercase);
 
-    String getKeyboardLand(boolean isVerySmall);
+    String getKeyboardLand(boolean lowercase);
 
     String getABC();
 
