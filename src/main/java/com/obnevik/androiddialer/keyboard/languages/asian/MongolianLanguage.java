@@ -18,9 +18,6 @@ public class MongolianLanguage extends BaseLanguage {
         this.keyboard = "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ";
         this.keyboardSmall = this.keyboard.toLowerCase();
 
-        StringBuilder withPunctuation;
-        StringBuilder withDigits;
-
         this.keyboardRound = "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ";
         this.keyboardSmallRound = this.keyboardRound.toLowerCase();
 
@@ -28,15 +25,9 @@ public class MongolianLanguage extends BaseLanguage {
         this.keyboardSmallQwerty = this.keyboardQwerty.toLowerCase();
 
         if (Settings.show123InLandscape) {
-            withDigits = new StringBuilder();
-            withDigits.append("1234567890()");
-            withDigits.append("ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ");
-            this.keyboardLand = withDigits.toString();
+            this.keyboardLand = "1234567890()" + "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ";
         } else {
-            withPunctuation = new StringBuilder();
-            withPunctuation.append("ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ");
-            withPunctuation.append(".,?!@\"");
-            this.keyboardLand = withPunctuation.toString();
+            this.keyboardLand = "ФЦУЖЭНГШҮЗКЕЙЫБӨАХРОЛДПЮЯЧЁСМИТЬВ" + ".,?!@\"";
         }
 
         this.keyboardSmallLand = this.keyboardLand.toLowerCase();
@@ -58,7 +49,7 @@ public class MongolianLanguage extends BaseLanguage {
     }
 
     @Override
-    public String getNumberKeyboard(boolean z) {
+    public String getNumberKeyboard(boolean isVerySmall) {
         // Puts the tugrik sign right after the first 10 characters; keyboardNumbers must hold at
         // least 10 or substring throws.
         return this.keyboardNumbers.substring(0, 10) + "₮"
@@ -66,24 +57,24 @@ public class MongolianLanguage extends BaseLanguage {
     }
 
     @Override
-    public List<String> getExtraCharsList(char c, boolean z) {
+    public List<String> getExtraCharsList(char c, boolean lowercase) {
         String s = null;
-        String s2;
+        String landscapeExtra;
 
         // Landscape-only fallbacks З→Ж and Ь→Ъ, never offered when the current locale is Chuvash.
         if (Settings.isLanscape && Settings.localeType != LocaleType.Chuvash) {
             if (c == 'З' || c == 'з') {
-                s2 = "Ж";
+                landscapeExtra = "Ж";
             } else if (c == 'Ь' || c == 'ь') {
-                s2 = "Ъ";
+                landscapeExtra = "Ъ";
             } else {
-                s2 = null;
+                landscapeExtra = null;
             }
         } else {
-            s2 = null;
+            landscapeExtra = null;
         }
 
-        // These pairs apply in any orientation and win over the landscape fallback held in s2.
+        // These pairs apply in any orientation and win over the landscape fallback in landscapeExtra.
         if (c == 'Ч' || c == 'ч') {
             s = "Ц";
         } else if (c == 'В' || c == 'в') {
@@ -95,14 +86,14 @@ public class MongolianLanguage extends BaseLanguage {
             if (c == 'Ь' || Settings.localeType != LocaleType.Chuvash) {
                 s = "Ъ";
             } else {
-                s = s2;
+                s = landscapeExtra;
             }
         } else {
-            s = s2;
+            s = landscapeExtra;
         }
 
-        // z asks for the small-letter variant, so the suggestion is lowercased to match.
-        if (z && s != null) {
+        // lowercase asks for the small-letter variant, so the suggestion is lowercased to match.
+        if (lowercase && s != null) {
             s = s.toLowerCase();
         }
 
