@@ -29,9 +29,9 @@ public class ButtonTab extends LinearLayout {
 
 
     void initViews(AttributeSet attrs){
-        background = (LinearLayout)findViewById(R.id.backgroundButtonTab);
-        imageView = (ImageView)findViewById(R.id.imageButtonTab);
-        textView = (AutoResizeTextView)findViewById(R.id.titleButtonTab);
+        background = findViewById(R.id.backgroundButtonTab);
+        imageView = findViewById(R.id.imageButtonTab);
+        textView = findViewById(R.id.titleButtonTab);
         
 
         //add atributes

@@ -40,8 +40,8 @@ public class CheckboxRight extends RelativeLayout implements View.OnClickListene
 
 
     void initViews(AttributeSet attrs){
-        checkBox = (CheckBox)findViewById(R.id.checkbox);
-        textView = (AutoResizeTextView)findViewById(R.id.textCheckbox);
+        checkBox = findViewById(R.id.checkbox);
+        textView = findViewById(R.id.textCheckbox);
 
         //add atributes
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CheckboxRight, 0, 0);
@@ -52,7 +52,7 @@ public class CheckboxRight extends RelativeLayout implements View.OnClickListene
         a.recycle();
 
         //for divider
-        separateLine = (LinearLayout) findViewById(R.id.separateLine);
+        separateLine = findViewById(R.id.separateLine);
 
         if(isHide){
             checkBox.setVisibility(GONE);

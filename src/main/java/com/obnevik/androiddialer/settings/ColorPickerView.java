@@ -33,9 +33,9 @@ public class ColorPickerView extends RelativeLayout implements View.OnClickListe
 	boolean centerText = false;
 
 	void initViews(AttributeSet attrs){
-		colorImageView = (ImageView)findViewById(R.id.colorImageView);
-		textView = (AutoResizeTextView) findViewById(R.id.textColorPicker);
-		backBorder = (LinearLayout)findViewById(R.id.backBorder);
+		colorImageView = findViewById(R.id.colorImageView);
+		textView = findViewById(R.id.textColorPicker);
+		backBorder = findViewById(R.id.backBorder);
 
 		textView.setOnClickListener(this);
 		colorImageView.setOnClickListener(this);

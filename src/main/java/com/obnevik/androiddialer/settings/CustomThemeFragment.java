@@ -60,7 +60,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(getArguments() != null) {
-            numberChangedTheme = (int) getArguments().getInt("theme");
+            numberChangedTheme = getArguments().getInt("theme");
         }
 
         View view = inflater.inflate(R.layout.custom_theme_fragment, container, false);
@@ -124,15 +124,15 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
 
     void initViews(View view) {
         context = view.getContext();
-        previewTheme = (ThemePreviewImage) view.findViewById(R.id.themePreview);
+        previewTheme = view.findViewById(R.id.themePreview);
 
         // A view built again starts the list afresh.
         colorPickers.clear();
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker1));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker2));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker3));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker4));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker5));
+        colorPickers.add(view.findViewById(R.id.colorPicker1));
+        colorPickers.add(view.findViewById(R.id.colorPicker2));
+        colorPickers.add(view.findViewById(R.id.colorPicker3));
+        colorPickers.add(view.findViewById(R.id.colorPicker4));
+        colorPickers.add(view.findViewById(R.id.colorPicker5));
 
         for(ColorPickerView colorPickerView : colorPickers) {
             colorPickerView.setOnSelectListener(this);
@@ -313,7 +313,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         }
 
         // Example: 3 stored themes are 15 entries, so the count is 3.
-        Settings.countCustomThemes = (int) (Settings.customThemesArray.size() / 5);
+        Settings.countCustomThemes = Settings.customThemesArray.size() / 5;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).
@@ -344,7 +344,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
             s.append(",");
         }
 
-        Settings.countCustomThemes = (int) (Settings.customThemesArray.size() / 5);
+        Settings.countCustomThemes = Settings.customThemesArray.size() / 5;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).

@@ -43,7 +43,7 @@ public class LanguageListFragment extends Fragment {
         adapter = new LanguageAdapter(view, languageItems);
         adapter.setHeightItem(heightItem);
 
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setAdapter(adapter);
 
         return view;

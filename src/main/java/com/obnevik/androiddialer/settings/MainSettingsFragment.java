@@ -65,26 +65,26 @@ public class MainSettingsFragment extends Fragment implements View.OnClickListen
     void initView(View view) {
         // Index 0 is tab1 (buy), which unlockFullVersion hides by position, so it must stay first.
         listButtons = new ArrayList<>(10);
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab1));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab2));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab3));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab4));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab5));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab6));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab8));
-        listButtons.add((ButtonTab) view.findViewById(R.id.tab9));
-        fragmentLayout = (LinearLayout) view.findViewById(R.id.fragmentLayout);
-        fragmentContainer = (FrameLayout) view.findViewById(R.id.fragmentContainer);
-        buttonContainer = (LinearLayout) view.findViewById(R.id.buttonContainer);
-        backButton = (Button) view.findViewById(R.id.buttonBack);
+        listButtons.add(view.findViewById(R.id.tab1));
+        listButtons.add(view.findViewById(R.id.tab2));
+        listButtons.add(view.findViewById(R.id.tab3));
+        listButtons.add(view.findViewById(R.id.tab4));
+        listButtons.add(view.findViewById(R.id.tab5));
+        listButtons.add(view.findViewById(R.id.tab6));
+        listButtons.add(view.findViewById(R.id.tab8));
+        listButtons.add(view.findViewById(R.id.tab9));
+        fragmentLayout = view.findViewById(R.id.fragmentLayout);
+        fragmentContainer = view.findViewById(R.id.fragmentContainer);
+        buttonContainer = view.findViewById(R.id.buttonContainer);
+        backButton = view.findViewById(R.id.buttonBack);
         DesignUtils.setUpperLocaleString(getActivity(), backButton, R.string.back_settings_menu);
         backButton.setOnClickListener(this);
         for (int i = 0; i < listButtons.size(); i++) {
             listButtons.get(i).setOnClickListener(this);
         }
-        saveButton = (Button) view.findViewById(R.id.buttonSave);
+        saveButton = view.findViewById(R.id.buttonSave);
         DesignUtils.setUpperLocaleString(getActivity(), saveButton, R.string.save_theme);
-        saveContainer = (LinearLayout) view.findViewById(R.id.buttonSaveContainer);
+        saveContainer = view.findViewById(R.id.buttonSaveContainer);
     }
 
     public static MainSettingsFragment getInstanceFragment() {

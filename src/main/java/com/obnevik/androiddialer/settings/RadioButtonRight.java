@@ -30,9 +30,9 @@ public class RadioButtonRight extends RelativeLayout implements View.OnClickList
     }
 
     void initViews(AttributeSet attrs) {
-        radioButton = (RadioButton) findViewById(R.id.radioButton);
+        radioButton = findViewById(R.id.radioButton);
         radioButton.setOnClickListener(this);
-        textView = (AutoResizeTextView) findViewById(R.id.textRadioButton);
+        textView = findViewById(R.id.textRadioButton);
         textView.setOnClickListener(this);
         this.setOnClickListener(this);
 

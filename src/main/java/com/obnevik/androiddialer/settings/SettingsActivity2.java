@@ -51,9 +51,9 @@ public class SettingsActivity2 extends AppCompatActivity {
         instance = new WeakReference<>(this);
         setContentView(R.layout.activity_settings2);
         AppApplication.initTagManager(this);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        mTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText(mToolbar.getTitle());
         String cur = Locale.getDefault().toString().toLowerCase();
         Log.i(MainActivity.TAG, "findLocale, cur=" + cur);

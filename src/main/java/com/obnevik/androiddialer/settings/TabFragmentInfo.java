@@ -164,12 +164,12 @@ public class TabFragmentInfo extends Fragment implements View.OnClickListener, W
 
     void initViews(View mainView) {
 
-        listTextViews.add((AutoResizeTextView) mainView.findViewById(R.id.textTutorial));
-        listTextViews.add((AutoResizeTextView) mainView.findViewById(R.id.textRate));
-        listTextViews.add((AutoResizeTextView) mainView.findViewById(R.id.textSupport));
-        listTextViews.add((AutoResizeTextView) mainView.findViewById(R.id.textVersion));
-        listTextViews.add((AutoResizeTextView) mainView.findViewById(R.id.adsEea));
-        listTextViews.add((AutoResizeTextView) mainView.findViewById(R.id.moreApps));
+        listTextViews.add(mainView.findViewById(R.id.textTutorial));
+        listTextViews.add(mainView.findViewById(R.id.textRate));
+        listTextViews.add(mainView.findViewById(R.id.textSupport));
+        listTextViews.add(mainView.findViewById(R.id.textVersion));
+        listTextViews.add(mainView.findViewById(R.id.adsEea));
+        listTextViews.add(mainView.findViewById(R.id.moreApps));
 
         // The version row also gets the listener but has no case in onClick, so tapping it does
         // nothing.
@@ -178,7 +178,7 @@ public class TabFragmentInfo extends Fragment implements View.OnClickListener, W
         }
 
         String version = getResources().getString(R.string.version) + " 1.12";
-        AutoResizeTextView autoResizeTextView = (AutoResizeTextView) mainView.findViewById(R.id.textVersion);
+        AutoResizeTextView autoResizeTextView = mainView.findViewById(R.id.textVersion);
         autoResizeTextView.setText(version);
     }
 
@@ -200,7 +200,7 @@ public class TabFragmentInfo extends Fragment implements View.OnClickListener, W
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null && mainView != null) {
-            LinearLayout ll = ((LinearLayout) mainView.findViewById(R.id.contentFragment));
+            LinearLayout ll = mainView.findViewById(R.id.contentFragment);
             if (ll != null)
                 ll.setWeightSum(weightSum);
         }

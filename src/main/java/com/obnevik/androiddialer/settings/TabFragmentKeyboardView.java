@@ -60,24 +60,24 @@ public class TabFragmentKeyboardView extends Fragment
     }
 
     void initViews(View view) {
-        keySizeSeekbar = (SeekBar) view.findViewById(R.id.keySizeSeekbar);
-        keySizeSeekbarText = (TextView) view.findViewById(R.id.keySizeTextSeekbar);
+        keySizeSeekbar = view.findViewById(R.id.keySizeSeekbar);
+        keySizeSeekbarText = view.findViewById(R.id.keySizeTextSeekbar);
         keySizeSeekbar.setOnSeekBarChangeListener(this);
 
-        contactSizeSeekbar = (SeekBar) view.findViewById(R.id.contactSizeSeekbar);
-        contactSizeSeekbarText = (TextView) view.findViewById(R.id.contactSizeTextSeekbar);
+        contactSizeSeekbar = view.findViewById(R.id.contactSizeSeekbar);
+        contactSizeSeekbarText = view.findViewById(R.id.contactSizeTextSeekbar);
         contactSizeSeekbar.setOnSeekBarChangeListener(this);
 
         // List order matters: loadSettings reads index 0 as checkbox0, and for radios index 0
         // means big and index 1 means small. A view built again starts them afresh.
         listCheckboxButtons.clear();
         listRadioButtons.clear();
-        CheckboxRight cb = (CheckboxRight) view.findViewById(R.id.checkbox0); //Show empty keys
+        CheckboxRight cb = view.findViewById(R.id.checkbox0); //Show empty keys
         listCheckboxButtons.add(cb);
 
-        RadioButtonRight rb = (RadioButtonRight) view.findViewById(R.id.radioButton1); //Big keyboard
+        RadioButtonRight rb = view.findViewById(R.id.radioButton1); //Big keyboard
         listRadioButtons.add(rb);
-        rb = (RadioButtonRight) view.findViewById(R.id.radioButton2); //Small keyboard
+        rb = view.findViewById(R.id.radioButton2); //Small keyboard
         listRadioButtons.add(rb);
 
         for (int i = 0; i < listCheckboxButtons.size(); i++) {
@@ -105,7 +105,7 @@ public class TabFragmentKeyboardView extends Fragment
         if (getActivity() == null || mainView == null) {
             return;
         }
-        LinearLayout ll = ((LinearLayout) mainView.findViewById(R.id.contentFragment));
+        LinearLayout ll = mainView.findViewById(R.id.contentFragment);
         if (ll != null)
             ll.setWeightSum(weightSum);
     }

@@ -66,23 +66,23 @@ public class TabFragmentKeyboardView2 extends Fragment
     }
 
     void initViews(View view) {
-        checkboxTestContacts = (CheckboxRight) view.findViewById(R.id.checkbox_test_contacts);
+        checkboxTestContacts = view.findViewById(R.id.checkbox_test_contacts);
         checkboxTestContacts.setOnSelectListener(this);
 
-        colorPickerViewBack = (ColorPickerView) view.findViewById(R.id.colorPickerBack);
+        colorPickerViewBack = view.findViewById(R.id.colorPickerBack);
         colorPickerViewBack.setOnSelectListener(this);
 
-        colorPickerKey = (ColorPickerView) view.findViewById(R.id.colorPickerKey);
+        colorPickerKey = view.findViewById(R.id.colorPickerKey);
         colorPickerKey.setOnSelectListener(this);
 
-        colorPickerText = (ColorPickerView) view.findViewById(R.id.colorPickerText);
+        colorPickerText = view.findViewById(R.id.colorPickerText);
         colorPickerText.setOnSelectListener(this);
 
-        colorPickerGlass = (ColorPickerView) view.findViewById(R.id.colorPickerGlass);
+        colorPickerGlass = view.findViewById(R.id.colorPickerGlass);
         colorPickerGlass.setOnSelectListener(this);
 
-        glassSeekbar = (SeekBar) view.findViewById(R.id.glassSeekbar);
-        glassSeekbarText = (TextView) view.findViewById(R.id.glassTextSeekbar);
+        glassSeekbar = view.findViewById(R.id.glassSeekbar);
+        glassSeekbarText = view.findViewById(R.id.glassTextSeekbar);
         glassSeekbar.setOnSeekBarChangeListener(this);
 
         loadSettings();

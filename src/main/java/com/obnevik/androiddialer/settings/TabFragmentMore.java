@@ -57,18 +57,18 @@ public class TabFragmentMore extends Fragment implements CheckboxRight.onSelectL
         // A view built again (the same fragment) starts the lists afresh.
         listCheckboxButtons.clear();
         listRadioButtons.clear();
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox1));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox1));
 
 
         // The order of these adds is a rule: indexes 0-2 are the filter buttons and 3-4 the sort
         // buttons. onSelect, updateFilter and loadSettings address them by index, so reordering
         // toggles the wrong button.
-        listRadioButtons.add((RadioButtonRight) rootView.findViewById(R.id.radioButtonSearch1));
-        listRadioButtons.add((RadioButtonRight) rootView.findViewById(R.id.radioButtonSearch2));
-        listRadioButtons.add((RadioButtonRight) rootView.findViewById(R.id.radioButtonSearch3));
+        listRadioButtons.add(rootView.findViewById(R.id.radioButtonSearch1));
+        listRadioButtons.add(rootView.findViewById(R.id.radioButtonSearch2));
+        listRadioButtons.add(rootView.findViewById(R.id.radioButtonSearch3));
 
-        listRadioButtons.add((RadioButtonRight) rootView.findViewById(R.id.radioButtonSort1));
-        listRadioButtons.add((RadioButtonRight) rootView.findViewById(R.id.radioButtonSort2));
+        listRadioButtons.add(rootView.findViewById(R.id.radioButtonSort1));
+        listRadioButtons.add(rootView.findViewById(R.id.radioButtonSort2));
 
         for (int i = 0; i < listCheckboxButtons.size(); i++) {
             listCheckboxButtons.get(i).setOnSelectListener(this);
@@ -93,7 +93,7 @@ public class TabFragmentMore extends Fragment implements CheckboxRight.onSelectL
         super.onViewCreated(view, savedInstanceState);
 
         if (getActivity() != null && mainView != null) {
-            LinearLayout fragmentContent = (LinearLayout) mainView.findViewById(R.id.contentFragment);
+            LinearLayout fragmentContent = mainView.findViewById(R.id.contentFragment);
             if (fragmentContent != null) {
                 fragmentContent.setWeightSum(weightSum);
             }

@@ -35,7 +35,7 @@ public class TabFragmentTheme extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_select_theme, container, false);
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_theme);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view_theme);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         themeItemList = new ArrayList<>();

@@ -70,14 +70,14 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         // Order is fixed: index 0 highlight, 1 sound, 2 vibration. loadSettings depends on it. A
         // view built again starts the list afresh.
         listCheckboxButtons.clear();
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox0));
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox1));
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox2));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox0));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox1));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox2));
 
-        soundSeekbar = (SeekBar) rootView.findViewById(R.id.soundSeekbar);
-        vibrationSeekbar = (SeekBar) rootView.findViewById(R.id.vibrationSeekbar);
-        soundText = (TextView) rootView.findViewById(R.id.soundTextSeekbar);
-        vibrationText = (TextView) rootView.findViewById(R.id.vibrationTextSeekbar);
+        soundSeekbar = rootView.findViewById(R.id.soundSeekbar);
+        vibrationSeekbar = rootView.findViewById(R.id.vibrationSeekbar);
+        soundText = rootView.findViewById(R.id.soundTextSeekbar);
+        vibrationText = rootView.findViewById(R.id.vibrationTextSeekbar);
 
         // Attached before loadSettings. setProgress there calls onProgressChanged, which writes
         // the loaded values back to preferences.
@@ -100,7 +100,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         super.onViewCreated(view, savedInstanceState);
 
         if (getActivity() != null && mainView != null) {
-            LinearLayout fragmentContent = (LinearLayout) mainView.findViewById(R.id.contentFragment);
+            LinearLayout fragmentContent = mainView.findViewById(R.id.contentFragment);
             if (fragmentContent != null) {
                 fragmentContent.setWeightSum(weightSum);
             }

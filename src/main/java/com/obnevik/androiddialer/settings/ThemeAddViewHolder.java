@@ -20,7 +20,7 @@ public class ThemeAddViewHolder extends RecyclerView.ViewHolder {
     public ThemeAddViewHolder(View itemView) {
         super(itemView);
 
-        cardView = (CardView) itemView.findViewById(R.id.cardView);
+        cardView = itemView.findViewById(R.id.cardView);
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {

@@ -227,7 +227,7 @@ public class ThemePreviewImage extends ImageView {
         // Letters start at 15% of the width and are spaced 20% of the width apart, so all four fit.
         for (int i = 0; i < langQwert.length(); i++) {
             String ca = Character.toString(langQwert.charAt(i));
-            canvas.drawText(ca, (int) startPosX, (int) startPosY, mPaint);
+            canvas.drawText(ca, (int) startPosX, startPosY, mPaint);
             startPosX += mWidhtImage * 0.2;
         }
 

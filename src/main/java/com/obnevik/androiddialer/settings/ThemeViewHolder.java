@@ -19,9 +19,9 @@ public class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public ThemeViewHolder(View v) {
         super(v);
-        imageView = (ThemePreviewImage) v.findViewById( R.id.theme_image);
-        radioButton = (RadioButton) v.findViewById(R.id.theme_selected);
-        cardView = (CardView) v.findViewById( R.id.cardView);
+        imageView = v.findViewById( R.id.theme_image);
+        radioButton = v.findViewById(R.id.theme_selected);
+        cardView = v.findViewById( R.id.cardView);
     }
 
     /**

@@ -78,7 +78,7 @@ public class TutorialStepFragment extends StepperFragment {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Sets the step drawable again after a configuration change.
-        ImageView image = (ImageView) rootView.findViewById( imageId);
+        ImageView image = rootView.findViewById( imageId);
         image.setImageResource(textId);
     }
 
@@ -96,7 +96,7 @@ public class TutorialStepFragment extends StepperFragment {
     public void onDetach() {
         super.onDetach();
         // Clears the drawable when detaching, so the image view no longer references it.
-        ImageView image = (ImageView) rootView.findViewById( imageId);
+        ImageView image = rootView.findViewById( imageId);
         if( image != null)
             image.setImageDrawable(null);
     }
