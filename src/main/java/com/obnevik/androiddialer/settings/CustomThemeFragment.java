@@ -244,9 +244,9 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
     int[] getCurrentColors() {
         // Assumes exactly five pickers. Index i matches the slot that getTypeColor returns for
         // picker i.
-        int[] colors = new int[5];
+        int[] colors = new int[Settings.ThemeItemCount];
 
-        for(int i = 0; i < 5; i++)
+        for(int i = 0; i < Settings.ThemeItemCount; i++)
             colors[i] = colorPickers.get(i).getColor();
 
         return colors;
@@ -313,7 +313,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         }
 
         // Example: 3 stored themes are 15 entries, so the count is 3.
-        Settings.countCustomThemes = Settings.customThemesArray.size() / 5;
+        Settings.countCustomThemes = Settings.customThemesArray.size() / Settings.ThemeItemCount;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).
@@ -331,7 +331,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         for(int j = 0; j < Settings.MAX_THEME; j++) {
             int colors[] = ThemeManager.getThemeColors(j);
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < Settings.ThemeItemCount; i++) {
                 customThemes.add(colors[i]);
             }
         }
@@ -344,7 +344,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
             s.append(",");
         }
 
-        Settings.countCustomThemes = Settings.customThemesArray.size() / 5;
+        Settings.countCustomThemes = Settings.customThemesArray.size() / Settings.ThemeItemCount;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).

@@ -91,11 +91,11 @@ public class ThemeManager {
             // Custom layout: pos*5 + 0 back, 1 key, 2 contacts, 3 glass, 4 selected contacts. For
             // pos 2 that is indexes 10-14. There is no clamping here, so a number past the stored
             // themes throws.
-            Settings.backColor = Settings.customThemesArray.get(pos * 5);
-            Settings.keyColor = Settings.customThemesArray.get(1 + pos * 5);
-            Settings.colorContacts = Settings.customThemesArray.get(2 + pos * 5);
-            Settings.glassColor = Settings.customThemesArray.get(3 + pos * 5);
-            Settings.colorContactsSel = Settings.customThemesArray.get(4 + pos * 5);
+            Settings.backColor = Settings.customThemesArray.get(pos * Settings.ThemeItemCount);
+            Settings.keyColor = Settings.customThemesArray.get(1 + pos * Settings.ThemeItemCount);
+            Settings.colorContacts = Settings.customThemesArray.get(2 + pos * Settings.ThemeItemCount);
+            Settings.glassColor = Settings.customThemesArray.get(3 + pos * Settings.ThemeItemCount);
+            Settings.colorContactsSel = Settings.customThemesArray.get(4 + pos * Settings.ThemeItemCount);
         } else {
             // A built-in number must be 0 up to the array length minus one. Any other number
             // throws ArrayIndexOutOfBoundsException.
@@ -128,13 +128,13 @@ public class ThemeManager {
             int pos = (theme - Settings.MAX_THEME);
             // A number past the stored themes is clamped to the last one. With 10 ints there are 2
             // themes, so pos 5 becomes 1. An empty list gives pos -1, and get then throws.
-            if (pos >= (Settings.customThemesArray.size() / 5))
-                pos = (Settings.customThemesArray.size() / 5) - 1;
-            colors[0] = Settings.customThemesArray.get(pos * 5);
-            colors[1] = Settings.customThemesArray.get(1 + pos * 5);
-            colors[2] = Settings.customThemesArray.get(2 + pos * 5);
-            colors[3] = Settings.customThemesArray.get(3 + pos * 5);
-            colors[4] = Settings.customThemesArray.get(4 + pos * 5);
+            if (pos >= (Settings.customThemesArray.size() / Settings.ThemeItemCount))
+                pos = (Settings.customThemesArray.size() / Settings.ThemeItemCount) - 1;
+            colors[0] = Settings.customThemesArray.get(pos * Settings.ThemeItemCount);
+            colors[1] = Settings.customThemesArray.get(1 + pos * Settings.ThemeItemCount);
+            colors[2] = Settings.customThemesArray.get(2 + pos * Settings.ThemeItemCount);
+            colors[3] = Settings.customThemesArray.get(3 + pos * Settings.ThemeItemCount);
+            colors[4] = Settings.customThemesArray.get(4 + pos * Settings.ThemeItemCount);
         } else {
             colors[0] = backColors[theme];
             colors[1] = keyColors[theme];

@@ -110,7 +110,7 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Custom themes are numbered from MAX_THEME, with 5 entries per theme in
         // customThemesArray. With 10 entries, MAX_THEME+0 and +1 are bound and +2 is skipped.
         // Built-in numbers give a negative product and always pass.
-        if( (themeItem.getNumber() - Settings.MAX_THEME ) * 5 >= Settings.customThemesArray.size()){
+        if( (themeItem.getNumber() - Settings.MAX_THEME ) * Settings.ThemeItemCount >= Settings.customThemesArray.size()){
             return;
         }
         holder = (ThemeViewHolder) themeViewHolder;
