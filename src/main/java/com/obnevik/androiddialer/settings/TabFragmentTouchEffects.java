@@ -170,7 +170,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         if (seekBar.getId() == R.id.soundSeekbar) {
             // No preview tap at volume 0. Sound id 11 is loaded in loadSettings.
             if (Settings.soundVolume != 0 )
-                SoundManager.playSfx(11);
+                SoundManager.playSfx(SoundManager.TapKeySound);
         }
         else if (seekBar.getId() == R.id.vibrationSeekbar) {
             // Runs even when the force is 0.
@@ -199,9 +199,9 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         vibrationText.setEnabled(Settings.vibration);
 
         // Runs each time the views are built. Id 11 is the one played as the volume preview.
-        SoundManager.loadSound(context, "sounds/tap2.ogg", 11);
-        SoundManager.loadSound(context, "sounds/tap1.ogg", 10);
-        SoundManager.loadSound(context, "sounds/tap3.ogg", 12);
+        SoundManager.loadSound(context, "sounds/tap2.ogg", SoundManager.TapKeySound);
+        SoundManager.loadSound(context, "sounds/tap1.ogg", SoundManager.TapSpaceSound);
+        SoundManager.loadSound(context, "sounds/tap3.ogg", SoundManager.TapDeleteSound);
     }
 
     public void saveSettings(String saveKey, boolean saveValue) {
