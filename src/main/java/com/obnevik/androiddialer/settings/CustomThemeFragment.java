@@ -79,9 +79,9 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
             toast.cancel();
 
         toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
-        if( v != null)
-            v.setGravity(Gravity.CENTER);
+        TextView messageView = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
+        if( messageView != null)
+            messageView.setGravity(Gravity.CENTER);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

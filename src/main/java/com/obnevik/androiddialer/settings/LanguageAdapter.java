@@ -65,12 +65,12 @@ public class LanguageAdapter extends BaseAdapter{
 
         // Set on every call, because a recycled row keeps the height it was given earlier.
         convertView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightItem));
-        LanguageItem p = getLanguage(position);
+        LanguageItem item = getLanguage(position);
 
         convertView.findViewById(R.id.icLanguage).setVisibility(View.INVISIBLE);
-        ((TextView) convertView.findViewById(R.id.nameLanguage)).setText(p.name);
+        ((TextView) convertView.findViewById(R.id.nameLanguage)).setText(item.name);
 
-        ((CheckBox) convertView.findViewById(R.id.checkbox)).setChecked(p.isChecked);
+        ((CheckBox) convertView.findViewById(R.id.checkbox)).setChecked(item.isChecked);
 
         // The position is kept in the tag so one shared listener can serve all rows.
         convertView.setTag(position);
@@ -120,9 +120,9 @@ public class LanguageAdapter extends BaseAdapter{
         // At least one language must stay selected. If none is, item 0 is re-checked, which
         // requires a non-empty list. That fallback entry has no trailing ';'.
         if(!hasCheck) {
-            String englishLocale = getFirstLang();
-            s.append(englishLocale);
-            arrayLocales.add(englishLocale);
+            String firstLocale = getFirstLang();
+            s.append(firstLocale);
+            arrayLocales.add(firstLocale);
             ((LanguageItem) getItem(0)).isChecked = true;
             notifyDataSetChanged();
         }

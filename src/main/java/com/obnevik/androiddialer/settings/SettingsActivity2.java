@@ -95,8 +95,8 @@ public class SettingsActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToUpdateConsentInfo(String s) {
-                Log.e("main", "onFailedToUpdateConsentInfo: " + s);
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
+                Log.e("main", "onFailedToUpdateConsentInfo: " + errorDescription);
             }
         });
     }
@@ -204,12 +204,12 @@ public class SettingsActivity2 extends AppCompatActivity {
         }
     }
 
-    public static void callRateGame(String name) {
+    public static void callRateGame(String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(
                     "market://details?id=" +
-                            name
+                            packageName
             ));
             // The catch also covers a null instance and a device with no handler for market:
             // links; both cases only log.

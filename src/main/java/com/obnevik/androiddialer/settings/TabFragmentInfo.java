@@ -200,9 +200,9 @@ public class TabFragmentInfo extends Fragment implements View.OnClickListener, W
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null && mainView != null) {
-            LinearLayout ll = mainView.findViewById(R.id.contentFragment);
-            if (ll != null)
-                ll.setWeightSum(weightSum);
+            LinearLayout fragmentContent = mainView.findViewById(R.id.contentFragment);
+            if (fragmentContent != null)
+                fragmentContent.setWeightSum(weightSum);
         }
     }
 

@@ -105,9 +105,9 @@ public class TabFragmentKeyboardView extends Fragment
         if (getActivity() == null || mainView == null) {
             return;
         }
-        LinearLayout ll = mainView.findViewById(R.id.contentFragment);
-        if (ll != null)
-            ll.setWeightSum(weightSum);
+        LinearLayout fragmentContent = mainView.findViewById(R.id.contentFragment);
+        if (fragmentContent != null)
+            fragmentContent.setWeightSum(weightSum);
     }
 
     @Override
@@ -148,13 +148,13 @@ public class TabFragmentKeyboardView extends Fragment
         rb.setSelect(!Settings.isBigKeyboard);
 
         //contactSizeSeekbar
-        int count = Math.round((Settings.contactFontSizeScale - 0.3f) * 70);
-        contactSizeSeekbar.setProgress(count);
+        int progress = Math.round((Settings.contactFontSizeScale - 0.3f) * 70);
+        contactSizeSeekbar.setProgress(progress);
         contactSizeSeekbarText.setText(getFormattedProcentString((int) (Settings.contactFontSizeScale * 100), procent));
 
         //keySizeSeekbar
-        count = Math.round((Settings.KeyFontHeightFactor2 - 0.3f) * 70);
-        keySizeSeekbar.setProgress(count);
+        progress = Math.round((Settings.KeyFontHeightFactor2 - 0.3f) * 70);
+        keySizeSeekbar.setProgress(progress);
         keySizeSeekbarText.setText(getFormattedProcentString((int) (Settings.KeyFontHeightFactor2 * 100), procent));
     }
 

@@ -33,7 +33,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
     /**
      * Set to 2 in loadSettings, once per slider. Each progress change lowers it, stopping at 0.
      */
-    int isLoading = 2;
+    int pendingLoadChanges = 2;
     Context context;
     View mainView;
     List<CheckboxRight> listCheckboxButtons;
@@ -153,8 +153,8 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         }
 
         // Never drops below 0.
-        if (isLoading > 0)
-            isLoading--;
+        if (pendingLoadChanges > 0)
+            pendingLoadChanges--;
 
         // Saves on every change, including the ones setProgress makes during loading (fromUser
         // false).
@@ -184,7 +184,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         listCheckboxButtons.get(1).setSelect(Settings.playSound);
         listCheckboxButtons.get(2).setSelect(Settings.vibration);
 
-        isLoading = 2;
+        pendingLoadChanges = 2;
         String procentStr = getResources().getString(R.string.procent);
 
         soundSeekbar.setEnabled(Settings.playSound);

@@ -95,11 +95,11 @@ public class ThemePreviewImage extends ImageView {
                         height = (int) (mHeightImage / 3.5);
                         mPaint.setTextSize(height * 0.8f);
 
-                        ResourceUtil.BitmapInfo tmp = ResourceUtil.Instance.get(context, ThemeManager.getGlassImg());
+                        ResourceUtil.BitmapInfo glassInfo = ResourceUtil.Instance.get(context, ThemeManager.getGlassImg());
                         // The source crop is half the glass bitmap's width wide, with its height
                         // set to the view's aspect ratio, matching the bottom-half dst used in
                         // onDraw. A 400-pixel-wide bitmap in an 800x350 view gives a height of 87.
-                        grassRect.set(0, 0, tmp.bitmap.getWidth(), (int) (0.5 * tmp.bitmap.getWidth() * mHeightImage / mWidhtImage));
+                        glassRect.set(0, 0, glassInfo.bitmap.getWidth(), (int) (0.5 * glassInfo.bitmap.getWidth() * mHeightImage / mWidhtImage));
                         return true;
                     }
                 });
@@ -219,15 +219,15 @@ public class ThemePreviewImage extends ImageView {
         mPaint.setAntiAlias(true);
         mPaint.setDither(true);
         dst.set(0, (int) (0.5 * mHeightImage), mWidhtImage, mHeightImage);
-        ResourceUtil.drawBitmap(canvas, glassImg, dst, grassRect, mPaint);
+        ResourceUtil.drawBitmap(canvas, glassImg, dst, glassRect, mPaint);
 
         mPaint.setColor(arrColor[1]);
         double startPosX = 0.15 * mWidhtImage;
         int startPosY = (int) (mHeightImage * 0.88);
         // Letters start at 15% of the width and are spaced 20% of the width apart, so all four fit.
         for (int i = 0; i < langQwert.length(); i++) {
-            String ca = Character.toString(langQwert.charAt(i));
-            canvas.drawText(ca, (int) startPosX, startPosY, mPaint);
+            String letter = Character.toString(langQwert.charAt(i));
+            canvas.drawText(letter, (int) startPosX, startPosY, mPaint);
             startPosX += mWidhtImage * 0.2;
         }
 
@@ -261,7 +261,7 @@ public class ThemePreviewImage extends ImageView {
     }
 
     private String glassImg = null;
-    private Rect grassRect = new Rect();
+    private Rect glassRect = new Rect();
 
     public void setShapeKeys(int shapeKeys) {
         // Values above 3 choose a bitmap key, so 5 loads keyboard_2.png. Smaller values leave the

@@ -52,13 +52,12 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v;
         RecyclerView.ViewHolder viewHolder;
         ThemeViewHolder holder;
-        // The second parameter is the view type from getItemViewType, not a position. Type 0 means
-        // a theme card.
-        if( position == 0) {
+        // Type 0 from getItemViewType means a theme card.
+        if( viewType == 0) {
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_card, viewGroup, false);
             viewHolder = new ThemeViewHolder(v);
             holder = (ThemeViewHolder) viewHolder;

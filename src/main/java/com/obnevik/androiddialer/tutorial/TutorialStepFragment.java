@@ -17,17 +17,17 @@ public class TutorialStepFragment extends StepperFragment {
 
     private int layoutId;
     private int imageId;
-    private int textId;
+    private int drawableId;
     private View rootView;
 
     /**
-     * viewId is kept as imageId, and textId is the drawable shown in it. These are plain fields,
+     * viewId is kept as imageId, and drawableId is shown in it. These are plain fields,
      * not Bundle arguments, so they are saved in onSaveInstanceState and restored in onCreateView.
      */
-    public TutorialStepFragment setArguments(int layoutId, int viewId, int textId) {
+    public TutorialStepFragment setArguments(int layoutId, int viewId, int drawableId) {
         this.layoutId = layoutId;
         this.imageId = viewId;
-        this.textId = textId;
+        this.drawableId = drawableId;
         return this;
     }
 
@@ -38,7 +38,7 @@ public class TutorialStepFragment extends StepperFragment {
         if (savedInstanceState != null) {
             layoutId = savedInstanceState.getInt("layoutId");
             imageId = savedInstanceState.getInt("imageId");
-            textId = savedInstanceState.getInt("textId");
+            drawableId = savedInstanceState.getInt("textId");
         }
 
         rootView = inflater.inflate(layoutId, container, false);
@@ -71,7 +71,7 @@ public class TutorialStepFragment extends StepperFragment {
         super.onSaveInstanceState(outState);
         outState.putInt("layoutId", layoutId);
         outState.putInt("imageId", imageId);
-        outState.putInt("textId", textId);
+        outState.putInt("textId", drawableId);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class TutorialStepFragment extends StepperFragment {
         super.onConfigurationChanged(newConfig);
         // Sets the step drawable again after a configuration change.
         ImageView image = rootView.findViewById( imageId);
-        image.setImageResource(textId);
+        image.setImageResource(drawableId);
     }
 
     @Override
