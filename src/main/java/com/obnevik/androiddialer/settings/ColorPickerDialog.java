@@ -86,8 +86,7 @@ public class ColorPickerDialog extends AlertDialog {
 			switch (which) {
 				case BUTTON_POSITIVE:
 					// Reads the picker's current color at OK time, not initialColor.
-					int newColor = colorPickerView.getColor();
-					onColorSelectedListener.onColorSelected(newColor);
+					onColorSelectedListener.onColorSelected(colorPickerView.getColor());
 					break;
 				case BUTTON_NEGATIVE:
 					dialog.dismiss();

@@ -72,8 +72,7 @@ public class TabFragmentKeyboardView extends Fragment
         // means big and index 1 means small. A view built again starts them afresh.
         listCheckboxButtons.clear();
         listRadioButtons.clear();
-        CheckboxRight cb = view.findViewById(R.id.checkbox0); //Show empty keys
-        listCheckboxButtons.add(cb);
+        listCheckboxButtons.add(view.findViewById(R.id.checkbox0)); //Show empty keys
 
         RadioButtonRight rb = view.findViewById(R.id.radioButton1); //Big keyboard
         listRadioButtons.add(rb);
@@ -81,12 +80,10 @@ public class TabFragmentKeyboardView extends Fragment
         listRadioButtons.add(rb);
 
         for (int i = 0; i < listCheckboxButtons.size(); i++) {
-            CheckboxRight checkboxRight = listCheckboxButtons.get(i);
-            checkboxRight.setOnSelectListener(this);
+            listCheckboxButtons.get(i).setOnSelectListener(this);
         }
         for (int i = 0; i < listRadioButtons.size(); i++) {
-            RadioButtonRight radioButtonRight = listRadioButtons.get(i);
-            radioButtonRight.setOnSelectListener(this);
+            listRadioButtons.get(i).setOnSelectListener(this);
         }
         // Listeners are already attached, so setProgress in loadSettings fires onProgressChanged,
         // which leaves the sizes as they are: only the user's moves change them.
@@ -138,8 +135,7 @@ public class TabFragmentKeyboardView extends Fragment
 
         String procent = getResources().getString(R.string.procent);
 
-        CheckboxRight cb = listCheckboxButtons.get(0); //Show empty keys
-        cb.setSelect(Settings.showEmptyKeys);
+        listCheckboxButtons.get(0).setSelect(Settings.showEmptyKeys); //Show empty keys
 
         RadioButtonRight rb = listRadioButtons.get(0); //Big keyboard
         rb.setSelect(Settings.isBigKeyboard);

@@ -69,8 +69,7 @@ public class TabFragmentTheme extends Fragment {
             if (isCreate) {
                 // The "create" argument selects the newest custom theme. With countCustomThemes 2
                 // that is theme MAX_THEME+1.
-                int new_theme = Settings.countCustomThemes + Settings.MAX_THEME - 1;
-                ThemeManager.saveTheme(new_theme);
+                ThemeManager.saveTheme(Settings.countCustomThemes + Settings.MAX_THEME - 1);
             }
         }
     }

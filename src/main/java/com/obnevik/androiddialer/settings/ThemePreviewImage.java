@@ -124,8 +124,7 @@ public class ThemePreviewImage extends ImageView {
             mPaint.setColor(arrColor[1]);
             // Other shapes keep whatever path effect the paint already holds.
             if (shapeKeys == 0) {
-                CornerPathEffect corEffect = new CornerPathEffect(Settings.radiousCorners);
-                mPaint.setPathEffect(corEffect);
+                mPaint.setPathEffect(new CornerPathEffect(Settings.radiousCorners));
             } else if (shapeKeys == 2) {
                 mPaint.setPathEffect(corEffectRect);
             }

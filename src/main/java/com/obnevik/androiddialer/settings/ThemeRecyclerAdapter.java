@@ -55,13 +55,11 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v;
         RecyclerView.ViewHolder viewHolder;
-        ThemeViewHolder holder;
         // Type 0 from getItemViewType means a theme card.
         if( viewType == 0) {
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_card, viewGroup, false);
             viewHolder = new ThemeViewHolder(v);
-            holder = (ThemeViewHolder) viewHolder;
-            themeViewList.add(holder);
+            themeViewList.add((ThemeViewHolder) viewHolder);
             return viewHolder;
         }else {
             // The "add custom theme" card
