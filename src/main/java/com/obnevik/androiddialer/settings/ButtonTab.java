@@ -35,12 +35,12 @@ public class ButtonTab extends LinearLayout {
         
 
         //add atributes
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonTab, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonTab, 0, 0);
         //pass drawable from attributes to image view
-        imageView.setImageDrawable( a.getDrawable(0));
+        imageView.setImageDrawable( typedArray.getDrawable(0));
         //pass text from attributes to textview
-        textView.setText(a.getText(1));
-        a.recycle();
+        textView.setText(typedArray.getText(1));
+        typedArray.recycle();
     }
 
     @Override

@@ -44,12 +44,12 @@ public class CheckboxRight extends RelativeLayout implements View.OnClickListene
         textView = findViewById(R.id.textCheckbox);
 
         //add atributes
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CheckboxRight, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CheckboxRight, 0, 0);
 
-        isHide = a.getBoolean(0,false);
+        isHide = typedArray.getBoolean(0,false);
 
-        textView.setText(a.getText(1));
-        a.recycle();
+        textView.setText(typedArray.getText(1));
+        typedArray.recycle();
 
         //for divider
         separateLine = findViewById(R.id.separateLine);

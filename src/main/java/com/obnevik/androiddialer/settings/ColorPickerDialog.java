@@ -65,12 +65,12 @@ public class ColorPickerDialog extends AlertDialog {
 		parPrev.gravity = Gravity.CENTER;
 		RelativeLayout pickerPlace = new RelativeLayout(context);
 
-		RelativeLayout.LayoutParams parPPView = new RelativeLayout.LayoutParams(dpToPx(240),  dpToPx(240));
-		parPPView.addRule(RelativeLayout.CENTER_IN_PARENT);
+		RelativeLayout.LayoutParams pickerParams = new RelativeLayout.LayoutParams(dpToPx(240),  dpToPx(240));
+		pickerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		colorPickerView = new ColorPicker(context);
 		colorPickerView.setColor(initialColor);
 		colorPickerView.setColorListener(changeColorListener);
-		pickerPlace.addView(colorPickerView, parPPView);
+		pickerPlace.addView(colorPickerView, pickerParams);
 
 		linLayout.addView(pickerPlace);
 

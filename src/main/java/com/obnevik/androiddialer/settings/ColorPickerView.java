@@ -42,12 +42,12 @@ public class ColorPickerView extends RelativeLayout implements View.OnClickListe
 		this.setOnClickListener(this);
 
 		// attribute indices of R.styleable.ColorPickerView: 2 = text, 1 = color, 0 = center text
-		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ColorPickerView, 0, 0);
-		textView.setText(a.getText(2));
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ColorPickerView, 0, 0);
+		textView.setText(typedArray.getText(2));
 		// Default is transparent white, used when the color attribute is absent.
-		color = a.getColor(1, 0x00FFFFFF);
-		centerText = a.getBoolean(0, false);
-		a.recycle();
+		color = typedArray.getColor(1, 0x00FFFFFF);
+		centerText = typedArray.getBoolean(0, false);
+		typedArray.recycle();
 		// Centred text hides the back border.
 		if(centerText){
 			textView.setGravity(Gravity.CENTER);

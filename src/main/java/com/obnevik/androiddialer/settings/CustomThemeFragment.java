@@ -304,12 +304,12 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
 
         Settings.customThemesArray.addAll(customThemes);
 
-        StringBuilder s = new StringBuilder();
+        StringBuilder storedThemes = new StringBuilder();
         // The whole flat list is rewritten as "c1,c2,...," with a trailing comma, five ints per
         // theme.
         for(int i = 0; i < Settings.customThemesArray.size(); i++) {
-            s.append(Settings.customThemesArray.get(i));
-            s.append(",");
+            storedThemes.append(Settings.customThemesArray.get(i));
+            storedThemes.append(",");
         }
 
         // Example: 3 stored themes are 15 entries, so the count is 3.
@@ -317,7 +317,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).
-                putString("prefCustomThemes", s.toString())
+                putString("prefCustomThemes", storedThemes.toString())
         .apply();
 
         Settings.theme = Settings.countCustomThemes + Settings.MAX_THEME - 1;
@@ -338,17 +338,17 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
 
         Settings.customThemesArray.addAll(customThemes);
 
-        StringBuilder s = new StringBuilder();
+        StringBuilder storedThemes = new StringBuilder();
         for(int i = 0; i < Settings.customThemesArray.size(); i++) {
-            s.append(Settings.customThemesArray.get(i));
-            s.append(",");
+            storedThemes.append(Settings.customThemesArray.get(i));
+            storedThemes.append(",");
         }
 
         Settings.countCustomThemes = Settings.customThemesArray.size() / Settings.ThemeItemCount;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).
-                putString("prefCustomThemes", s.toString())
+                putString("prefCustomThemes", storedThemes.toString())
                 .apply();
 
         ThemeManager.saveTheme(Settings.MAX_THEME + 1);

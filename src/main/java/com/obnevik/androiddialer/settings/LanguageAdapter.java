@@ -104,7 +104,7 @@ public class LanguageAdapter extends BaseAdapter{
     void updateInputLanguages() {
         boolean hasCheck = false;
         ArrayList<String> arrayLocales = new ArrayList<>();
-        StringBuffer s = new StringBuffer();
+        StringBuffer inputList = new StringBuffer();
 
         for(int i = 0; i < this.getCount(); i++) {
             LanguageItem item = (LanguageItem) getItem(i);
@@ -113,7 +113,7 @@ public class LanguageAdapter extends BaseAdapter{
                 hasCheck = true;
                 arrayLocales.add(item.value);
                 // Stored form is "a;b;" with a trailing ';'.
-                s.append(item.value).append(";");
+                inputList.append(item.value).append(";");
             }
         }
 
@@ -121,13 +121,13 @@ public class LanguageAdapter extends BaseAdapter{
         // requires a non-empty list. That fallback entry has no trailing ';'.
         if(!hasCheck) {
             String firstLocale = getFirstLang();
-            s.append(firstLocale);
+            inputList.append(firstLocale);
             arrayLocales.add(firstLocale);
             ((LanguageItem) getItem(0)).isChecked = true;
             notifyDataSetChanged();
         }
 
-        saveInputLanguages(s.toString(), arrayLocales);
+        saveInputLanguages(inputList.toString(), arrayLocales);
     }
 
     String getFirstLang() {
