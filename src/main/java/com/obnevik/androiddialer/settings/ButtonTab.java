@@ -29,18 +29,18 @@ public class ButtonTab extends LinearLayout {
 
 
     void initViews(AttributeSet attrs){
-        background = (LinearLayout)findViewById(R.id.backgroundButtonTab);
-        imageView = (ImageView)findViewById(R.id.imageButtonTab);
-        textView = (AutoResizeTextView)findViewById(R.id.titleButtonTab);
+        background = findViewById(R.id.backgroundButtonTab);
+        imageView = findViewById(R.id.imageButtonTab);
+        textView = findViewById(R.id.titleButtonTab);
         
 
         //add atributes
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonTab, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ButtonTab, 0, 0);
         //pass drawable from attributes to image view
-        imageView.setImageDrawable( a.getDrawable(0));
+        imageView.setImageDrawable( typedArray.getDrawable(0));
         //pass text from attributes to textview
-        textView.setText(a.getText(1));
-        a.recycle();
+        textView.setText(typedArray.getText(1));
+        typedArray.recycle();
     }
 
     @Override

@@ -65,12 +65,12 @@ public class ColorPickerDialog extends AlertDialog {
 		parPrev.gravity = Gravity.CENTER;
 		RelativeLayout pickerPlace = new RelativeLayout(context);
 
-		RelativeLayout.LayoutParams parPPView = new RelativeLayout.LayoutParams(dpToPx(240),  dpToPx(240));
-		parPPView.addRule(RelativeLayout.CENTER_IN_PARENT);
+		RelativeLayout.LayoutParams pickerParams = new RelativeLayout.LayoutParams(dpToPx(240),  dpToPx(240));
+		pickerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		colorPickerView = new ColorPicker(context);
 		colorPickerView.setColor(initialColor);
 		colorPickerView.setColorListener(changeColorListener);
-		pickerPlace.addView(colorPickerView, parPPView);
+		pickerPlace.addView(colorPickerView, pickerParams);
 
 		linLayout.addView(pickerPlace);
 
@@ -86,8 +86,7 @@ public class ColorPickerDialog extends AlertDialog {
 			switch (which) {
 				case BUTTON_POSITIVE:
 					// Reads the picker's current color at OK time, not initialColor.
-					int newColor = colorPickerView.getColor();
-					onColorSelectedListener.onColorSelected(newColor);
+					onColorSelectedListener.onColorSelected(colorPickerView.getColor());
 					break;
 				case BUTTON_NEGATIVE:
 					dialog.dismiss();

@@ -60,7 +60,7 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(getArguments() != null) {
-            numberChangedTheme = (int) getArguments().getInt("theme");
+            numberChangedTheme = getArguments().getInt("theme");
         }
 
         View view = inflater.inflate(R.layout.custom_theme_fragment, container, false);
@@ -79,9 +79,9 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
             toast.cancel();
 
         toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        TextView v = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
-        if( v != null)
-            v.setGravity(Gravity.CENTER);
+        TextView messageView = toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
+        if( messageView != null)
+            messageView.setGravity(Gravity.CENTER);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -124,15 +124,15 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
 
     void initViews(View view) {
         context = view.getContext();
-        previewTheme = (ThemePreviewImage) view.findViewById(R.id.themePreview);
+        previewTheme = view.findViewById(R.id.themePreview);
 
         // A view built again starts the list afresh.
         colorPickers.clear();
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker1));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker2));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker3));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker4));
-        colorPickers.add((ColorPickerView) view.findViewById(R.id.colorPicker5));
+        colorPickers.add(view.findViewById(R.id.colorPicker1));
+        colorPickers.add(view.findViewById(R.id.colorPicker2));
+        colorPickers.add(view.findViewById(R.id.colorPicker3));
+        colorPickers.add(view.findViewById(R.id.colorPicker4));
+        colorPickers.add(view.findViewById(R.id.colorPicker5));
 
         for(ColorPickerView colorPickerView : colorPickers) {
             colorPickerView.setOnSelectListener(this);
@@ -244,9 +244,9 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
     int[] getCurrentColors() {
         // Assumes exactly five pickers. Index i matches the slot that getTypeColor returns for
         // picker i.
-        int[] colors = new int[5];
+        int[] colors = new int[Settings.ThemeItemCount];
 
-        for(int i = 0; i < 5; i++)
+        for(int i = 0; i < Settings.ThemeItemCount; i++)
             colors[i] = colorPickers.get(i).getColor();
 
         return colors;
@@ -304,20 +304,20 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
 
         Settings.customThemesArray.addAll(customThemes);
 
-        StringBuilder s = new StringBuilder();
+        StringBuilder storedThemes = new StringBuilder();
         // The whole flat list is rewritten as "c1,c2,...," with a trailing comma, five ints per
         // theme.
         for(int i = 0; i < Settings.customThemesArray.size(); i++) {
-            s.append(Settings.customThemesArray.get(i));
-            s.append(",");
+            storedThemes.append(Settings.customThemesArray.get(i));
+            storedThemes.append(",");
         }
 
         // Example: 3 stored themes are 15 entries, so the count is 3.
-        Settings.countCustomThemes = (int) (Settings.customThemesArray.size() / 5);
+        Settings.countCustomThemes = Settings.customThemesArray.size() / Settings.ThemeItemCount;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).
-                putString("prefCustomThemes", s.toString())
+                putString("prefCustomThemes", storedThemes.toString())
         .apply();
 
         Settings.theme = Settings.countCustomThemes + Settings.MAX_THEME - 1;
@@ -331,24 +331,24 @@ public class CustomThemeFragment extends Fragment implements ColorPickerView.onC
         for(int j = 0; j < Settings.MAX_THEME; j++) {
             int colors[] = ThemeManager.getThemeColors(j);
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < Settings.ThemeItemCount; i++) {
                 customThemes.add(colors[i]);
             }
         }
 
         Settings.customThemesArray.addAll(customThemes);
 
-        StringBuilder s = new StringBuilder();
+        StringBuilder storedThemes = new StringBuilder();
         for(int i = 0; i < Settings.customThemesArray.size(); i++) {
-            s.append(Settings.customThemesArray.get(i));
-            s.append(",");
+            storedThemes.append(Settings.customThemesArray.get(i));
+            storedThemes.append(",");
         }
 
-        Settings.countCustomThemes = (int) (Settings.customThemesArray.size() / 5);
+        Settings.countCustomThemes = Settings.customThemesArray.size() / Settings.ThemeItemCount;
 
         prefs.edit().
                 putInt("prefCountCustomThemes", Settings.countCustomThemes).
-                putString("prefCustomThemes", s.toString())
+                putString("prefCustomThemes", storedThemes.toString())
                 .apply();
 
         ThemeManager.saveTheme(Settings.MAX_THEME + 1);

@@ -51,9 +51,9 @@ public class SettingsActivity2 extends AppCompatActivity {
         instance = new WeakReference<>(this);
         setContentView(R.layout.activity_settings2);
         AppApplication.initTagManager(this);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        mTitle = (TextView) mToolbar.findViewById(R.id.toolbar_title);
+        mTitle = mToolbar.findViewById(R.id.toolbar_title);
         mTitle.setText(mToolbar.getTitle());
         String cur = Locale.getDefault().toString().toLowerCase();
         Log.i(MainActivity.TAG, "findLocale, cur=" + cur);
@@ -95,8 +95,8 @@ public class SettingsActivity2 extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToUpdateConsentInfo(String s) {
-                Log.e("main", "onFailedToUpdateConsentInfo: " + s);
+            public void onFailedToUpdateConsentInfo(String errorDescription) {
+                Log.e("main", "onFailedToUpdateConsentInfo: " + errorDescription);
             }
         });
     }
@@ -204,12 +204,12 @@ public class SettingsActivity2 extends AppCompatActivity {
         }
     }
 
-    public static void callRateGame(String name) {
+    public static void callRateGame(String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(
                     "market://details?id=" +
-                            name
+                            packageName
             ));
             // The catch also covers a null instance and a device with no handler for market:
             // links; both cases only log.

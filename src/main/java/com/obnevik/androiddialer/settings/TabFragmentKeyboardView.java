@@ -60,33 +60,30 @@ public class TabFragmentKeyboardView extends Fragment
     }
 
     void initViews(View view) {
-        keySizeSeekbar = (SeekBar) view.findViewById(R.id.keySizeSeekbar);
-        keySizeSeekbarText = (TextView) view.findViewById(R.id.keySizeTextSeekbar);
+        keySizeSeekbar = view.findViewById(R.id.keySizeSeekbar);
+        keySizeSeekbarText = view.findViewById(R.id.keySizeTextSeekbar);
         keySizeSeekbar.setOnSeekBarChangeListener(this);
 
-        contactSizeSeekbar = (SeekBar) view.findViewById(R.id.contactSizeSeekbar);
-        contactSizeSeekbarText = (TextView) view.findViewById(R.id.contactSizeTextSeekbar);
+        contactSizeSeekbar = view.findViewById(R.id.contactSizeSeekbar);
+        contactSizeSeekbarText = view.findViewById(R.id.contactSizeTextSeekbar);
         contactSizeSeekbar.setOnSeekBarChangeListener(this);
 
         // List order matters: loadSettings reads index 0 as checkbox0, and for radios index 0
         // means big and index 1 means small. A view built again starts them afresh.
         listCheckboxButtons.clear();
         listRadioButtons.clear();
-        CheckboxRight cb = (CheckboxRight) view.findViewById(R.id.checkbox0); //Show empty keys
-        listCheckboxButtons.add(cb);
+        listCheckboxButtons.add(view.findViewById(R.id.checkbox0)); //Show empty keys
 
-        RadioButtonRight rb = (RadioButtonRight) view.findViewById(R.id.radioButton1); //Big keyboard
+        RadioButtonRight rb = view.findViewById(R.id.radioButton1); //Big keyboard
         listRadioButtons.add(rb);
-        rb = (RadioButtonRight) view.findViewById(R.id.radioButton2); //Small keyboard
+        rb = view.findViewById(R.id.radioButton2); //Small keyboard
         listRadioButtons.add(rb);
 
         for (int i = 0; i < listCheckboxButtons.size(); i++) {
-            CheckboxRight checkboxRight = listCheckboxButtons.get(i);
-            checkboxRight.setOnSelectListener(this);
+            listCheckboxButtons.get(i).setOnSelectListener(this);
         }
         for (int i = 0; i < listRadioButtons.size(); i++) {
-            RadioButtonRight radioButtonRight = listRadioButtons.get(i);
-            radioButtonRight.setOnSelectListener(this);
+            listRadioButtons.get(i).setOnSelectListener(this);
         }
         // Listeners are already attached, so setProgress in loadSettings fires onProgressChanged,
         // which leaves the sizes as they are: only the user's moves change them.
@@ -105,9 +102,9 @@ public class TabFragmentKeyboardView extends Fragment
         if (getActivity() == null || mainView == null) {
             return;
         }
-        LinearLayout ll = ((LinearLayout) mainView.findViewById(R.id.contentFragment));
-        if (ll != null)
-            ll.setWeightSum(weightSum);
+        LinearLayout fragmentContent = mainView.findViewById(R.id.contentFragment);
+        if (fragmentContent != null)
+            fragmentContent.setWeightSum(weightSum);
     }
 
     @Override
@@ -138,8 +135,7 @@ public class TabFragmentKeyboardView extends Fragment
 
         String procent = getResources().getString(R.string.procent);
 
-        CheckboxRight cb = listCheckboxButtons.get(0); //Show empty keys
-        cb.setSelect(Settings.showEmptyKeys);
+        listCheckboxButtons.get(0).setSelect(Settings.showEmptyKeys); //Show empty keys
 
         RadioButtonRight rb = listRadioButtons.get(0); //Big keyboard
         rb.setSelect(Settings.isBigKeyboard);
@@ -148,13 +144,13 @@ public class TabFragmentKeyboardView extends Fragment
         rb.setSelect(!Settings.isBigKeyboard);
 
         //contactSizeSeekbar
-        int count = Math.round((Settings.contactFontSizeScale - 0.3f) * 70);
-        contactSizeSeekbar.setProgress(count);
+        int progress = Math.round((Settings.contactFontSizeScale - 0.3f) * 70);
+        contactSizeSeekbar.setProgress(progress);
         contactSizeSeekbarText.setText(getFormattedProcentString((int) (Settings.contactFontSizeScale * 100), procent));
 
         //keySizeSeekbar
-        count = Math.round((Settings.KeyFontHeightFactor2 - 0.3f) * 70);
-        keySizeSeekbar.setProgress(count);
+        progress = Math.round((Settings.KeyFontHeightFactor2 - 0.3f) * 70);
+        keySizeSeekbar.setProgress(progress);
         keySizeSeekbarText.setText(getFormattedProcentString((int) (Settings.KeyFontHeightFactor2 * 100), procent));
     }
 

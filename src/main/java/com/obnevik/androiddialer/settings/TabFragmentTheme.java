@@ -35,7 +35,7 @@ public class TabFragmentTheme extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_select_theme, container, false);
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_theme);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view_theme);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         themeItemList = new ArrayList<>();
@@ -69,8 +69,7 @@ public class TabFragmentTheme extends Fragment {
             if (isCreate) {
                 // The "create" argument selects the newest custom theme. With countCustomThemes 2
                 // that is theme MAX_THEME+1.
-                int new_theme = Settings.countCustomThemes + Settings.MAX_THEME - 1;
-                ThemeManager.saveTheme(new_theme);
+                ThemeManager.saveTheme(Settings.countCustomThemes + Settings.MAX_THEME - 1);
             }
         }
     }

@@ -33,7 +33,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
     /**
      * Set to 2 in loadSettings, once per slider. Each progress change lowers it, stopping at 0.
      */
-    int isLoading = 2;
+    int pendingLoadChanges = 2;
     Context context;
     View mainView;
     List<CheckboxRight> listCheckboxButtons;
@@ -70,14 +70,14 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         // Order is fixed: index 0 highlight, 1 sound, 2 vibration. loadSettings depends on it. A
         // view built again starts the list afresh.
         listCheckboxButtons.clear();
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox0));
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox1));
-        listCheckboxButtons.add((CheckboxRight) rootView.findViewById(R.id.checkbox2));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox0));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox1));
+        listCheckboxButtons.add(rootView.findViewById(R.id.checkbox2));
 
-        soundSeekbar = (SeekBar) rootView.findViewById(R.id.soundSeekbar);
-        vibrationSeekbar = (SeekBar) rootView.findViewById(R.id.vibrationSeekbar);
-        soundText = (TextView) rootView.findViewById(R.id.soundTextSeekbar);
-        vibrationText = (TextView) rootView.findViewById(R.id.vibrationTextSeekbar);
+        soundSeekbar = rootView.findViewById(R.id.soundSeekbar);
+        vibrationSeekbar = rootView.findViewById(R.id.vibrationSeekbar);
+        soundText = rootView.findViewById(R.id.soundTextSeekbar);
+        vibrationText = rootView.findViewById(R.id.vibrationTextSeekbar);
 
         // Attached before loadSettings. setProgress there calls onProgressChanged, which writes
         // the loaded values back to preferences.
@@ -100,7 +100,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         super.onViewCreated(view, savedInstanceState);
 
         if (getActivity() != null && mainView != null) {
-            LinearLayout fragmentContent = (LinearLayout) mainView.findViewById(R.id.contentFragment);
+            LinearLayout fragmentContent = mainView.findViewById(R.id.contentFragment);
             if (fragmentContent != null) {
                 fragmentContent.setWeightSum(weightSum);
             }
@@ -153,8 +153,8 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         }
 
         // Never drops below 0.
-        if (isLoading > 0)
-            isLoading--;
+        if (pendingLoadChanges > 0)
+            pendingLoadChanges--;
 
         // Saves on every change, including the ones setProgress makes during loading (fromUser
         // false).
@@ -170,7 +170,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         if (seekBar.getId() == R.id.soundSeekbar) {
             // No preview tap at volume 0. Sound id 11 is loaded in loadSettings.
             if (Settings.soundVolume != 0 )
-                SoundManager.playSfx(11);
+                SoundManager.playSfx(SoundManager.TapKeySound);
         }
         else if (seekBar.getId() == R.id.vibrationSeekbar) {
             // Runs even when the force is 0.
@@ -184,7 +184,7 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         listCheckboxButtons.get(1).setSelect(Settings.playSound);
         listCheckboxButtons.get(2).setSelect(Settings.vibration);
 
-        isLoading = 2;
+        pendingLoadChanges = 2;
         String procentStr = getResources().getString(R.string.procent);
 
         soundSeekbar.setEnabled(Settings.playSound);
@@ -199,9 +199,9 @@ public class TabFragmentTouchEffects extends Fragment implements CheckboxRight.o
         vibrationText.setEnabled(Settings.vibration);
 
         // Runs each time the views are built. Id 11 is the one played as the volume preview.
-        SoundManager.loadSound(context, "sounds/tap2.ogg", 11);
-        SoundManager.loadSound(context, "sounds/tap1.ogg", 10);
-        SoundManager.loadSound(context, "sounds/tap3.ogg", 12);
+        SoundManager.loadSound(context, "sounds/tap2.ogg", SoundManager.TapKeySound);
+        SoundManager.loadSound(context, "sounds/tap1.ogg", SoundManager.TapSpaceSound);
+        SoundManager.loadSound(context, "sounds/tap3.ogg", SoundManager.TapDeleteSound);
     }
 
     public void saveSettings(String saveKey, boolean saveValue) {

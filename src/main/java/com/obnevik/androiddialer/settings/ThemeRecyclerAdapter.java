@@ -52,17 +52,14 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v;
         RecyclerView.ViewHolder viewHolder;
-        ThemeViewHolder holder;
-        // The second parameter is the view type from getItemViewType, not a position. Type 0 means
-        // a theme card.
-        if( position == 0) {
+        // Type 0 from getItemViewType means a theme card.
+        if( viewType == 0) {
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.theme_card, viewGroup, false);
             viewHolder = new ThemeViewHolder(v);
-            holder = (ThemeViewHolder) viewHolder;
-            themeViewList.add(holder);
+            themeViewList.add((ThemeViewHolder) viewHolder);
             return viewHolder;
         }else {
             // The "add custom theme" card
@@ -110,7 +107,7 @@ public class ThemeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Custom themes are numbered from MAX_THEME, with 5 entries per theme in
         // customThemesArray. With 10 entries, MAX_THEME+0 and +1 are bound and +2 is skipped.
         // Built-in numbers give a negative product and always pass.
-        if( (themeItem.getNumber() - Settings.MAX_THEME ) * 5 >= Settings.customThemesArray.size()){
+        if( (themeItem.getNumber() - Settings.MAX_THEME ) * Settings.ThemeItemCount >= Settings.customThemesArray.size()){
             return;
         }
         holder = (ThemeViewHolder) themeViewHolder;
