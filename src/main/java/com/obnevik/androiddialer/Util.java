@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Util {
-    private static final String glassImg2 = "glassImg.bmp";
+    private static final String glassImgFile = "glassImg.bmp";
     private static final String glassButton = "glassBtn.bmp";
 
     public static int dpToPx(int dp) {
@@ -215,22 +215,22 @@ public class Util {
     public static String createGlass(Context context, boolean refresh) {
         String imgNm = ThemeManager.getGlassImgReal();
         String img = ThemeManager.getGlassImg();
-        ResourceUtil.BitmapInfo img1 = ResourceUtil.Instance.get(context, imgNm, img);
-        ResourceUtil.BitmapInfo imgB = ResourceUtil.Instance.get(context, ThemeManager.getGlassButtonReal(), ThemeManager.getGlassButton());
+        ResourceUtil.BitmapInfo glassInfo = ResourceUtil.Instance.get(context, imgNm, img);
+        ResourceUtil.BitmapInfo buttonInfo = ResourceUtil.Instance.get(context, ThemeManager.getGlassButtonReal(), ThemeManager.getGlassButton());
         if (ThemeManager.isGlassImgCustom(imgNm) == false) return img;
-        if (img1 == null) return null;
+        if (glassInfo == null) return null;
         if (refresh == false) {
             // Tinted copies are cached as PNGs named after Settings.glassColor; both must exist to
             // be reused, otherwise both are regenerated.
-            Bitmap img2 = loadImageFromStorage(context, Settings.glassColor + glassImg2);
-            Bitmap imgB2 = loadImageFromStorage(context, Settings.glassColor +  glassButton);
-            if (img2 != null && imgB2 != null) {
+            Bitmap cachedGlass = loadImageFromStorage(context, Settings.glassColor + glassImgFile);
+            Bitmap cachedButton = loadImageFromStorage(context, Settings.glassColor +  glassButton);
+            if (cachedGlass != null && cachedButton != null) {
                 // Recycle the tinted-from-source bitmaps before swapping in the cached ones to
                 // free their pixel memory.
-                img1.bitmap.recycle();
-                img1.bitmap = img2;
-                imgB.bitmap.recycle();
-                imgB.bitmap = imgB2;
+                glassInfo.bitmap.recycle();
+                glassInfo.bitmap = cachedGlass;
+                buttonInfo.bitmap.recycle();
+                buttonInfo.bitmap = cachedButton;
                 return img;
             }
         }
@@ -239,20 +239,19 @@ public class Util {
         // value and alpha.
         Color.colorToHSV(Settings.glassColor, hsv);
 
-        img1.bitmap = changeHue(img1.bitmap, hsv[0]);
-        saveToInternalStorage(img1.bitmap, context, Settings.glassColor + glassImg2);
-        imgB.bitmap = changeHue(imgB.bitmap, hsv[0]);
-        saveToInternalStorage(imgB.bitmap, context, Settings.glassColor + glassButton);
+        glassInfo.bitmap = changeHue(glassInfo.bitmap, hsv[0]);
+        saveToInternalStorage(glassInfo.bitmap, context, Settings.glassColor + glassImgFile);
+        buttonInfo.bitmap = changeHue(buttonInfo.bitmap, hsv[0]);
+        saveToInternalStorage(buttonInfo.bitmap, context, Settings.glassColor + glassButton);
         return img;
     }
 
 
     /**
      * Recycles the original, so callers must use only the returned copy. The outer loop runs over
-     * rows: x is the row and y the column passed to getPixel.
+     * rows.
      */
     public static Bitmap hue(Bitmap original, float hue) {
-        //noinspection SuspiciousNameCombination
         Bitmap resultBitmap = original.copy(original.getConfig(), true);
         int width = resultBitmap.getWidth();
         int height = resultBitmap.getHeight();
@@ -262,12 +261,12 @@ public class Util {
         // Caches each distinct source colour so HSV conversion runs once per colour, not once per
         // pixel.
         Map<Integer, Integer> map = new HashMap<>();
-        for (int x = 0; x < height; x++) {
-            for (int y = 0; y < width; y++) {
-                int col = resultBitmap.getPixel(y, x);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int col = resultBitmap.getPixel(x, y);
                 Integer ncol = map.get(col);
                 if (ncol != null) {
-                    resultBitmap.setPixel(y, x, ncol);
+                    resultBitmap.setPixel(x, y, ncol);
                     continue;
                 }
                 Color.colorToHSV(col, hsv);
@@ -275,7 +274,7 @@ public class Util {
                 tmp = Color.alpha(col);
                 ncol = Color.HSVToColor(tmp, hsv);
                 map.put(col, ncol);
-                resultBitmap.setPixel(y, x, ncol);
+                resultBitmap.setPixel(x, y, ncol);
             }
         }
 
