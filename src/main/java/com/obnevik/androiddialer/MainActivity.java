@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity {
         adsLoadedNow = false;
         adsSendRequest = false;
 
-        RelativeLayout mainView = (RelativeLayout) findViewById(R.id.mainView);
+        RelativeLayout mainView = findViewById(R.id.mainView);
         listView = new ListView(this);
         listView.setDivider(getResources().getDrawable(android.R.color.transparent)); // убираем линии-разделители
         listView.setVerticalScrollbarPosition(android.view.View.SCROLLBAR_POSITION_LEFT);
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        RelativeLayout mainView = (RelativeLayout) findViewById(R.id.mainView);
+        RelativeLayout mainView = findViewById(R.id.mainView);
         mainView.addView(v, params);
     }
 

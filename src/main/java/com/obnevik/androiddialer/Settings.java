@@ -141,7 +141,7 @@ public class Settings {
      */
     public static double getDaysArterInstall() {
         long curTime = System.currentTimeMillis()/1000;
-        return (double)(curTime-installDate)/SEC_DAY;
+        return (curTime-installDate)/SEC_DAY;
     }
 
     public static String price = null;
@@ -279,8 +279,7 @@ public class Settings {
         // by StringTokenizer.
         for (int i = 0; i < countCustomThemes*Settings.ThemeItemCount; i++) {
             if(tokens.hasMoreTokens()) {
-                int ii = Integer.parseInt(tokens.nextToken());
-                customThemesArray.add(ii);
+                customThemesArray.add(Integer.parseInt(tokens.nextToken()));
             }
         }
 

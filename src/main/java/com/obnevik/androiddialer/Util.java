@@ -90,8 +90,7 @@ public class Util {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the 1:1 baseline, so 10 dp at 240 dpi gives 15 px; the int cast truncates.
-        int px = (int)(dp * (metrics.densityDpi / 160f));
-        return px;
+        return (int)(dp * (metrics.densityDpi / 160f));
     }
 
     private static DisplayMetrics m_DisplayMetrics;
@@ -115,15 +114,13 @@ public class Util {
     public static float convertDpToPixel(float dp, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public static float convertPixelToDp(float px, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px * 160f / metrics.densityDpi;
-        return dp;
+        return px * 160f / metrics.densityDpi;
     }
 
     public static int getScreenOrientation(Activity activity)
@@ -257,7 +254,6 @@ public class Util {
         int height = resultBitmap.getHeight();
 
         float hsv[] = new float[3];
-        int tmp;
         // Caches each distinct source colour so HSV conversion runs once per colour, not once per
         // pixel.
         Map<Integer, Integer> map = new HashMap<>();
@@ -271,8 +267,7 @@ public class Util {
                 }
                 Color.colorToHSV(col, hsv);
                 hsv[0] = hue;
-                tmp = Color.alpha(col);
-                ncol = Color.HSVToColor(tmp, hsv);
+                ncol = Color.HSVToColor(Color.alpha(col), hsv);
                 map.put(col, ncol);
                 resultBitmap.setPixel(x, y, ncol);
             }
@@ -309,13 +304,11 @@ public class Util {
             if (ncol != null)
                 allpixels[i] = ncol;
             else {
-                int srcColor = col;
-                ncol = Integer.valueOf(srcColor);
-                Color.colorToHSV(srcColor, dst);
+                Color.colorToHSV(col, dst);
                 dst[0] = hue;
-                dstColor =  Color.HSVToColor(Color.alpha(srcColor), dst);
+                dstColor =  Color.HSVToColor(Color.alpha(col), dst);
                 allpixels[i] = dstColor;
-                map.put(ncol, dstColor);
+                map.put(col, dstColor);
             }
         }
 
@@ -360,8 +353,7 @@ public class Util {
         File f = new File(directory, fileNm);
         if (f.exists() == false) return null;
         try (FileInputStream fis = new FileInputStream(f)) {
-            Bitmap b = BitmapFactory.decodeStream(fis);
-            return b;
+            return BitmapFactory.decodeStream(fis);
         }
         catch (IOException e) {
             e.printStackTrace();
