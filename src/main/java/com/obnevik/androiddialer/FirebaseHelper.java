@@ -97,10 +97,10 @@ public class FirebaseHelper {
 
             mFirebaseAnalytics.setAnalyticsCollectionEnabled(true);
 
-            String bundleStr = "add_to_wishlist";
+            String eventName = "add_to_wishlist";
             Bundle bundle = new Bundle();
 
-            mFirebaseAnalytics.logEvent(bundleStr, bundle);
+            mFirebaseAnalytics.logEvent(eventName, bundle);
             // The flag is set only after logEvent, so a crash before this line lets the event be
             // sent again on a later call.
             prefs.edit().putBoolean(prefSend3days, true).apply();

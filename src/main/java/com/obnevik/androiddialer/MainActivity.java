@@ -166,19 +166,19 @@ public class MainActivity extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
             Log.i("main", "onActivityResult");
         }
     }
 
     /**
-     * This one request code is used for every permission requested here, not only storage.
+     * This one request code is used for every permission requested here.
      */
-    private static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 0x2712;
+    private static final int PERMISSIONS_REQUEST_CODE = 0x2712;
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE) {
+        if (requestCode == PERMISSIONS_REQUEST_CODE) {
             Log.i("main", "onRequestPermissionsResult: " + grantResults);
 
             // The first denied entry ends the loop, so permissions after it in the same result are
@@ -228,8 +228,8 @@ public class MainActivity extends AppCompatActivity {
 
                 // No explanation needed; request the permission
                 Log.i("main", "No explanation needed; request the permission");
-                ActivityCompat.requestPermissions(activity, new String[]{perm}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
-                // MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE is an app-defined int constant. The callback method gets the
+                ActivityCompat.requestPermissions(activity, new String[]{perm}, PERMISSIONS_REQUEST_CODE);
+                // PERMISSIONS_REQUEST_CODE is an app-defined int constant. The callback method gets the
                 // result of the request.
             }
         } else {
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
                         // onWindowFocusChanged then finds no popup and does not show it again.
                         popupWindow = null;
                         // Try for permission
-                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{perm}, MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                        ActivityCompat.requestPermissions(MainActivity.this, new String[]{perm}, PERMISSIONS_REQUEST_CODE);
                         keyboardView.isDialogNow = false;
                         keyboardView.drawOnce();
                         break;

@@ -408,13 +408,13 @@ public class Settings {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(SettingsActivity2.getInstance());
 
         ArrayList<Integer> newcustomThemesArray =  new ArrayList<Integer>();
-        int _i = 0;
+        int colorIndex = 0;
         for (int i = 0; i < customThemesArray.size(); i++) {
             // Overwrites the block of theme pos with the first ThemeItemCount values of
             // colorsList. colorsList must hold at least that many values, or get throws
             // IndexOutOfBoundsException. If pos is past the last theme, nothing is replaced.
             if(pos*Settings.ThemeItemCount<=i && i<(pos+1)*ThemeItemCount){
-                newcustomThemesArray.add(colorsList.get(_i++));
+                newcustomThemesArray.add(colorsList.get(colorIndex++));
             }else newcustomThemesArray.add(customThemesArray.get(i));
         }
         customThemesArray = newcustomThemesArray;

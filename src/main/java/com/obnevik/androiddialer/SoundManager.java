@@ -73,12 +73,12 @@ public class SoundManager {
         if (MainActivity.TRACE)
             Log.d(TAG, "release: " + idx);
 
-        Integer v = sountTable.get(idx);
-        if (v != null) {
+        Integer soundId = sountTable.get(idx);
+        if (soundId != null) {
             if (MainActivity.TRACE)
                 Log.d(TAG, "release sound: " + idx);
 
-            sp.unload(v);
+            sp.unload(soundId);
             sountTable.remove(idx);
         } else {
             if (MainActivity.TRACE)
@@ -97,19 +97,19 @@ public class SoundManager {
             vol = (float)(Settings.soundVolume*0.6)/100.0f;
         }
 
-        Integer v = sountTable.get(idx);
-        if(v == null || v < 0) {
+        Integer soundId = sountTable.get(idx);
+        if(soundId == null || soundId < 0) {
             Log.e(TAG, "playSfx: " + idx + " not found");
             return;
         }
 
-        if (v >= 0) {
+        if (soundId >= 0) {
             if (MainActivity.TRACE)
                 Log.i(TAG, "playSfx2 " + idx);
 
             // On failure, the sample is unloaded and reloaded from assets for the three known ids.
             // The current tap is not replayed.
-            if (sp.play(v, vol>0?vol:SoundVolume, vol>0?vol:SoundVolume, 1, 0, 1) < 0) {
+            if (sp.play(soundId, vol>0?vol:SoundVolume, vol>0?vol:SoundVolume, 1, 0, 1) < 0) {
                 Log.w("main", "Failed play: " + idx);
                 releaseSound(idx);
                 AppApplication app = AppApplication.getInstance();
