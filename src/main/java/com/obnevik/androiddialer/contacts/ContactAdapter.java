@@ -46,7 +46,7 @@ public class ContactAdapter extends ArrayAdapter<ContactListItem> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        textView = (TextView) view.findViewById(R.id.text1);
+        textView = view.findViewById(R.id.text1);
         ContactListItem item = getItem(position);
         textView.setText(item.getName());
         // Only the first row shows highlighted segments. The parts are laid end to end, so each
@@ -64,7 +64,7 @@ public class ContactAdapter extends ArrayAdapter<ContactListItem> {
         }
 
 
-        linearLayout = (RelativeLayout) view.findViewById(R.id.item1);
+        linearLayout = view.findViewById(R.id.item1);
         ((AbsListView.LayoutParams) linearLayout.getLayoutParams()).height = (int) layout.getStepY();
 
         // Text height is 40% of the row height times the user scale. For example, stepY 100 px at

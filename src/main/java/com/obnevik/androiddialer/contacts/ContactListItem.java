@@ -148,8 +148,7 @@ public class ContactListItem {
     }
 
     private void namesAdd(String s) {
-        String s1 = s.toUpperCase().trim();
-        names.add(s1);
+        names.add(s.toUpperCase().trim());
     }
     /**
      * Built once and cached, so a later change to name is not reflected. Example: "Anna-Maria Lee"
@@ -244,8 +243,7 @@ public class ContactListItem {
     public static String formatNumber(String number) {
         // Every "+7" is replaced with "8", not only a leading one. Separators are then stripped
         // before formatting.
-        String str = number.replace("+7", "8");
-        return FormatStringAsPhoneNumber(PhoneNumberUtils.stripSeparators(str));
+        return FormatStringAsPhoneNumber(PhoneNumberUtils.stripSeparators(number.replace("+7", "8")));
     }
 
     /**

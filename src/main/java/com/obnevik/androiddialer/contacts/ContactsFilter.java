@@ -177,8 +177,7 @@ public class ContactsFilter {
                 // Pushed in reverse so that pops come out in the TreeMap's ascending order.
                 Stack<String> chars2 = new Stack<>();
                 for (int i = chars1.size() - 1; i >= 0; i--) {
-                    String ch = chars1.get(i);
-                    chars2.push(ch);
+                    chars2.push(chars1.get(i));
                 }
 
                 for (int i = 0; i < maxKeys; i++) {
@@ -186,8 +185,7 @@ public class ContactsFilter {
                     // группируем символы
                     String group = "";
                     for (int j = 0; j < count; j++) {
-                        String ch = chars2.pop();
-                        group += ch;
+                        group += chars2.pop();
                     }
                     curKeys.add(group);
                     n = chars2.size();
@@ -203,7 +201,6 @@ public class ContactsFilter {
             Map<String, Integer> useKeys = new HashMap<>();
             for (Map.Entry<String, List<ContactListItem>> entry : keys.entrySet()) {
                 List<ContactListItem> phones1 = entry.getValue();
-                Integer uses = useKeys.get(entry.getKey());
                 int use = phones1.size();
                 for (ContactListItem phone : phones1) {
                     use += 10 * phone.getUseCount();
@@ -231,8 +228,7 @@ public class ContactsFilter {
             // and 4 letters go into charKeys.
             if (chars1.size() <= maxKeys) {
                 for (int i = 0; i < chars1.size(); i++) {
-                    String key = chars1.get(i);
-                    curKeys.add(key);
+                    curKeys.add(chars1.get(i));
                 }
                 Collections.sort(curKeys);
             } else {
@@ -516,8 +512,7 @@ public class ContactsFilter {
             }
             if (find >= 0) {
                 if (find > 0) {
-                    ContactListItem contact1 = phones.remove(find);
-                    phones.add(curCount, contact1);
+                    phones.add(curCount, phones.remove(find));
                 }
                 curCount++;
 
@@ -643,17 +638,13 @@ public class ContactsFilter {
             public int compare(ContactListItem lhs, ContactListItem rhs) {
                 if (Settings.sortType == Settings.SortType.Abc) {
                     // По алфавиту
-                    String lhs1 = lhs.getName();
-                    String rhs1 = rhs.getName();
-                    return lhs1.toUpperCase().compareTo(rhs1.toUpperCase());
+                    return lhs.getName().toUpperCase().compareTo(rhs.getName().toUpperCase());
                 } else {
                     // По часто используемым
                     // сначала по количеству использования
                     // если количество использования равны - сортировка по алфавиту
                     if (lhs.getUseCount() == rhs.getUseCount()) {
-                        String lhs1 = lhs.getName();
-                        String rhs1 = rhs.getName();
-                        return lhs1.toUpperCase().compareTo(rhs1.toUpperCase());
+                        return lhs.getName().toUpperCase().compareTo(rhs.getName().toUpperCase());
                     } else {
                         return (-compare1(lhs.getUseCount(), rhs.getUseCount()));
                     }

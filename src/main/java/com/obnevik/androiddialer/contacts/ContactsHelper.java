@@ -276,7 +276,6 @@ public class ContactsHelper {
      */
     public static boolean isNumeric(String text) {
 
-        String patternString = "[-+]?\\d*\\.?\\d+";
-        return text.matches(patternString);
+        return text.matches("[-+]?\\d*\\.?\\d+");
     }
 }

@@ -59,11 +59,11 @@ public class ContactsView {
             return;
         }
 		// move up row by row while another row still fits above the limit
-		float maxYNoContacts = (float)((KeyInfo)layout.getCurrentKeyboardKeys().get(0)).getY() - markY;
+		float maxYNoContacts = (float)layout.getCurrentKeyboardKeys().get(0).getY() - markY;
 		float end = maxYNoContacts - layout.getStepY();
 		// Example: stepY 100, markY 50, first key at y 500. Start at 450, end 350. The loop steps
 		// down until end minus 30 goes negative, leaving startY 50.
-		while(((double)end - (double)markY * 0.6) >= 0) {
+		while((end - markY * 0.6) >= 0) {
 			end -= layout.getStepY();
 			maxYNoContacts -= layout.getStepY();
 		}
@@ -73,13 +73,13 @@ public class ContactsView {
 		keyH = (int) (layout.getStepY() * 1.5);
 
 		ResourceUtil.BitmapInfo glassBtn = ResourceUtil.Instance.get(null, ThemeManager.getGlassButton());
-		keyW = (int) ((float)keyH * (float)glassBtn.bitmap.getWidth() / (float)glassBtn.bitmap.getHeight());
+		keyW = (int) ((float)keyH * glassBtn.bitmap.getWidth() / glassBtn.bitmap.getHeight());
 
 		int rowNumber = Settings.isBigKeyboard ? 4 : 6;
 		// A negative x places each button keyW to the left of KbData.offsetX. Index 1 is settings
 		// and index 0 opens the keyboard, which sits 1.1 key heights above settings.
 		keySettings = new KeyInfo(1, -keyW, KbData.screenHeight - layout.getStepY() * rowNumber + KbData.offsetY);
-		keyOpenKeyboard = new KeyInfo(0, -keyW, keySettings.getY() - (double)keyH * 1.1);
+		keyOpenKeyboard = new KeyInfo(0, -keyW, keySettings.getY() - keyH * 1.1);
 	}
 
 	public void draw(Canvas canvas) {
@@ -111,7 +111,7 @@ public class ContactsView {
 	    	// Only the first row draws highlighted parts. Each part's width is measured once and
 	    	// cached in the part.
 	    	if (item.getStartSel().size() != 0 && i == 0) {
-	    		x = (float)KbData.swidth * 0.07f;
+	    		x = KbData.swidth * 0.07f;
 				for(ContactListItem.PartInfo part : item.getStartSel()) {
 					paintContacts.setColor(part.selected ? Settings.colorContactsSel : Settings.colorContacts);
 					
@@ -124,7 +124,7 @@ public class ContactsView {
 			}
 	    	else {
 	    		paintContacts.setColor(Settings.colorContacts);
-	    		x = (float)KbData.swidth * 0.07f;
+	    		x = KbData.swidth * 0.07f;
 				canvas.drawText(item.getName(), x, (int)y, paintContacts);
 			}
 	    	
@@ -163,11 +163,11 @@ public class ContactsView {
 		// The icon is scaled to 70% of the key width and centred. For example, keyW 100 and a 50px
 		// icon give scale 1.4 and a 70px-wide icon.
 		double kf = 0.7;
-		double scale = ((double)keyW * kf) / ((double)bmpInfo.getSrc().width());
-		double outWidth = scale * (double)bmpInfo.getSrc().width();
-		double outHeight = scale * (double)bmpInfo.getSrc().height();
-		x = (int)(KbData.offsetX + keyInfo.getX() + (double)keyW * 0.5);
-		y = (int)(keyInfo.getY() + (double) keyH * 0.5);
+		double scale = keyW * kf / bmpInfo.getSrc().width();
+		double outWidth = scale * bmpInfo.getSrc().width();
+		double outHeight = scale * bmpInfo.getSrc().height();
+		x = (int)(KbData.offsetX + keyInfo.getX() + keyW * 0.5);
+		y = (int)(keyInfo.getY() + keyH * 0.5);
 		keyRect.left = (int) (x - outWidth * 0.5);
 		keyRect.top = (int) (y - outHeight * 0.5);
 		keyRect.right = (int) (x + outWidth * 0.5);
@@ -180,8 +180,7 @@ public class ContactsView {
 	 * no button.
 	 */
 	public int isButtonPress(int pointerX, int pointerY) {
-		int res = doIsButtonPress(pointerX, pointerY);
-		return res;
+		return doIsButtonPress(pointerX, pointerY);
 	}
 
 	private int doIsButtonPress(int pointerX, int pointerY) {

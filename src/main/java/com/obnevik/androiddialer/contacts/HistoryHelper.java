@@ -74,8 +74,7 @@ public class HistoryHelper {
             File file = new File(path + configFile);
             FileOutputStream outputStream = new FileOutputStream(file);
 
-            byte[] save = bOuts.toByteArray();
-            outputStream.write(save);
+            outputStream.write(bOuts.toByteArray());
 
             outputStream.close();
         }
