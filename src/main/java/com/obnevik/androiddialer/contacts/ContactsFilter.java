@@ -97,9 +97,9 @@ public class ContactsFilter {
 
         if (TRACE) Log.i(TAG, "ContactsFilter.setPhones");
         // The history seed is the unsorted input, while phones itself is sorted.
-        List<ContactListItem> phones1 = new ArrayList<>();
-        phones1.addAll(contacts);
-        phonesHistory.add(phones1);
+        List<ContactListItem> snapshot = new ArrayList<>();
+        snapshot.addAll(contacts);
+        phonesHistory.add(snapshot);
         keysHistory = new ArrayList<>();
 
         if (maxKeys > 0) {
@@ -167,7 +167,7 @@ public class ContactsFilter {
             int n = keys.size();
             if (TRACE) Log.i(TAG, "chars count=" + n);
             curKeys.clear();
-            List<String> chars1 = new ArrayList<>(keys.keySet());
+            List<String> letters = new ArrayList<>(keys.keySet());
             sortPhones();
             // Splits the sorted letters into exactly maxKeys groups, with larger groups first. For
             // n=10 and maxKeys=4: round(2.5+0.49)=3, round(2.33+0.49)=3, round(2+0.49)=2,
@@ -175,9 +175,9 @@ public class ContactsFilter {
             // exact share unchanged.
             if (n > maxKeys) {
                 // Pushed in reverse so that pops come out in the TreeMap's ascending order.
-                Stack<String> chars2 = new Stack<>();
-                for (int i = chars1.size() - 1; i >= 0; i--) {
-                    chars2.push(chars1.get(i));
+                Stack<String> letterStack = new Stack<>();
+                for (int i = letters.size() - 1; i >= 0; i--) {
+                    letterStack.push(letters.get(i));
                 }
 
                 for (int i = 0; i < maxKeys; i++) {
@@ -185,13 +185,13 @@ public class ContactsFilter {
                     // группируем символы
                     String group = "";
                     for (int j = 0; j < count; j++) {
-                        group += chars2.pop();
+                        group += letterStack.pop();
                     }
                     curKeys.add(group);
-                    n = chars2.size();
+                    n = letterStack.size();
                 }
             } else {
-                for (String ch : chars1) {
+                for (String ch : letters) {
                     curKeys.add(ch);
                 }
             }
@@ -200,18 +200,18 @@ public class ContactsFilter {
             // example, 3 contacts used 0, 1 and 2 times score 3+30=33.
             Map<String, Integer> useKeys = new HashMap<>();
             for (Map.Entry<String, List<ContactListItem>> entry : keys.entrySet()) {
-                List<ContactListItem> phones1 = entry.getValue();
-                int use = phones1.size();
-                for (ContactListItem phone : phones1) {
+                List<ContactListItem> contacts = entry.getValue();
+                int use = contacts.size();
+                for (ContactListItem phone : contacts) {
                     use += 10 * phone.getUseCount();
                 }
                 useKeys.put(entry.getKey(), use);
             }
-            List<String> chars1 = new ArrayList<>();
-            chars1.addAll(useKeys.keySet());
+            List<String> letters = new ArrayList<>();
+            letters.addAll(useKeys.keySet());
             // Orders letters by score, highest first, with case-insensitive alphabetical order for
             // equal scores.
-            Collections.sort(chars1, new Comparator<String>() {
+            Collections.sort(letters, new Comparator<String>() {
                 @Override
                 public int compare(String o1, String o2) {
                     int uses1 = useKeys.get(o1);
@@ -226,15 +226,15 @@ public class ContactsFilter {
             // maxKeys-1 letters are shown sorted, plus a trailing "*" that stands for all the rest
             // in charKeys. For example, with maxKeys=5 and 8 letters, 4 letters and "*" are shown
             // and 4 letters go into charKeys.
-            if (chars1.size() <= maxKeys) {
-                for (int i = 0; i < chars1.size(); i++) {
-                    curKeys.add(chars1.get(i));
+            if (letters.size() <= maxKeys) {
+                for (int i = 0; i < letters.size(); i++) {
+                    curKeys.add(letters.get(i));
                 }
                 Collections.sort(curKeys);
             } else {
                 int i = 0;
-                for (int j = 0; j < chars1.size(); j++) {
-                    String key = chars1.get(j);
+                for (int j = 0; j < letters.size(); j++) {
+                    String key = letters.get(j);
                     if (i < maxKeys - 1) {
                         curKeys.add(key);
                     } else {
@@ -284,10 +284,10 @@ public class ContactsFilter {
         currentKey++;
         List<String> allKeys = getAllKeys();
         for (Map.Entry<String, List<ContactListItem>> entry : keys.entrySet()) {
-            List<ContactListItem> cTmp = entry.getValue();
+            List<ContactListItem> keyContacts = entry.getValue();
 
             if (s.contains(entry.getKey()) || entry.getKey().equals(sameKeys.get(s))) {
-                for (ContactListItem contact : cTmp) {
+                for (ContactListItem contact : keyContacts) {
                     int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? contact.getNames().size() : 1;
                     for (int i = 0; i < nSize; i++) {
                         String name = contact.getNames().get(i);
@@ -295,17 +295,17 @@ public class ContactsFilter {
                             name = contact.getNames().get(1);
                         }
 
-                        boolean b = false;
-                        for (String key1 : allKeys) {
-                            if (name.startsWith(key1)) {
-                                b = true;
+                        boolean matches = false;
+                        for (String prefix : allKeys) {
+                            if (name.startsWith(prefix)) {
+                                matches = true;
                                 break;
                             }
-                            if (b) {
+                            if (matches) {
                                 break;
                             }
                         }
-                        if (b) {
+                        if (matches) {
                             // Keyed by contact key, so a contact matching under several names is
                             // kept once. HashMap order is lost, which is why sortPhones runs next.
                             map.put(contact.getKey(), contact);
@@ -328,9 +328,9 @@ public class ContactsFilter {
         updateSelection(allKeys);
 
         // The snapshot is a copy, so later in-place edits of phones do not alter history.
-        List<ContactListItem> phones1 = new ArrayList<>();
-        phones1.addAll(phones);
-        phonesHistory.add(phones1);
+        List<ContactListItem> snapshot = new ArrayList<>();
+        snapshot.addAll(phones);
+        phonesHistory.add(snapshot);
     }
 
     /**
@@ -366,10 +366,10 @@ public class ContactsFilter {
         currentKey++;
         List<String> allKeys = getAllKeys();
         for (Map.Entry<String, List<ContactListItem>> entry : keys.entrySet()) {
-            List<ContactListItem> cTmp = entry.getValue();
+            List<ContactListItem> keyContacts = entry.getValue();
 
             if (sKeys.contains(entry.getKey())) {
-                for (ContactListItem contact : cTmp) {
+                for (ContactListItem contact : keyContacts) {
                     int nSize = (Settings.filterType == Settings.FilterType.AllWorld) ? contact.getNames().size() : 1;
                     for (int i = 0; i < nSize; i++) {
                         String name = contact.getNames().get(i);
@@ -378,17 +378,17 @@ public class ContactsFilter {
                             name = contact.getNames().get(1);
                         }
 
-                        boolean b = false;
+                        boolean matches = false;
                         for (String key : allKeys) {
                             if (name.startsWith(key)) {
-                                b = true;
+                                matches = true;
                                 break;
                             }
-                            if (b) {
+                            if (matches) {
                                 break;
                             }
                         }
-                        if (b) {
+                        if (matches) {
                             // Keyed by contact key, so a contact matching under several names is
                             // kept once, and namesakes are all kept.
                             map.put(contact.getKey(), contact);
@@ -408,9 +408,9 @@ public class ContactsFilter {
         sortWithHistory(allKeys);
         updateSelection(allKeys);
 
-        List<ContactListItem> contacts1 = new ArrayList<>();
-        contacts1.addAll(phones);
-        phonesHistory.add(contacts1);
+        List<ContactListItem> snapshot = new ArrayList<>();
+        snapshot.addAll(phones);
+        phonesHistory.add(snapshot);
     }
 
     // Combines the pressed key groups into every possible prefix, plus their same-key variants
@@ -420,61 +420,61 @@ public class ContactsFilter {
         // letter per press, and the count is the product of the group lengths.
         List<String> allKeys = new ArrayList<>();
         for (int i = 0; i < keysHistory.size(); i++) {
-            String keys1 = keysHistory.get(i);
+            String group = keysHistory.get(i);
             if (i == 0) {
-                for (int j = 0; j < keys1.length(); j++) {
-                    String c = keys1.substring(j, j + 1);
+                for (int j = 0; j < group.length(); j++) {
+                    String c = group.substring(j, j + 1);
                     allKeys.add(c);
                 }
             }
 
             if (i != 0) {
-                List<String> allKeys1 = new ArrayList<>();
-                allKeys1.addAll(allKeys);
+                List<String> previousKeys = new ArrayList<>();
+                previousKeys.addAll(allKeys);
 
-                for (int j = 0; j < keys1.length() - 1; j++) {
-                    allKeys.addAll(allKeys1);
+                for (int j = 0; j < group.length() - 1; j++) {
+                    allKeys.addAll(previousKeys);
                 }
 
-                // allKeys was copied keys1.length() times, so row is the size before copying. Each
+                // allKeys was copied group.length() times, so row is the size before copying. Each
                 // block of row entries gets the same appended letter.
-                int row = allKeys.size() / keys1.length();
-                int row1 = 0;
-                for (int j = 0; j < keys1.length(); j++) {
-                    String c = keys1.substring(j, j + 1);
+                int row = allKeys.size() / group.length();
+                int index = 0;
+                for (int j = 0; j < group.length(); j++) {
+                    String c = group.substring(j, j + 1);
                     for (int k = 0; k < row; k++) {
-                        String key = allKeys.get(row1);
+                        String key = allKeys.get(index);
                         key = key + c;
 
-                        allKeys.remove(row1);
-                        allKeys.add(row1, key);
-                        row1++;
+                        allKeys.remove(index);
+                        allKeys.add(index, key);
+                        index++;
                     }
                 }
             }
         }
         // Every prefix has the same length, so the first one gives the width for all of them.
-        int nmax = (allKeys.size() > 0) ? allKeys.get(0).length() : 0;
+        int keyLength = (allKeys.size() > 0) ? allKeys.get(0).length() : 0;
 
         // Variants are added position by position. Later positions also see variants appended at
         // earlier ones, so combinations of replaced letters accumulate.
-        for (int i = 0; i < nmax; i++) {
-            List<String> keys1 = new ArrayList<>();
+        for (int i = 0; i < keyLength; i++) {
+            List<String> variantKeys = new ArrayList<>();
             for (int j = 0; j < allKeys.size(); j++) {
                 String key = allKeys.get(j);
                 String c = key.substring(i, i + 1);
-                String ca = sameKeysEn.get(c);
-                for (int v = 0; ca != null && v < ca.length(); v++) {
+                String variants = sameKeysEn.get(c);
+                for (int v = 0; variants != null && v < variants.length(); v++) {
                     String newKey = "";
                     if (i > 0) {
                         newKey += key.substring(0, i);
                     }
-                    newKey += ca.charAt(v);
+                    newKey += variants.charAt(v);
                     newKey += key.substring(i + 1, key.length());
-                    keys1.add(newKey);
+                    variantKeys.add(newKey);
                 }
             }
-            allKeys.addAll(keys1);
+            allKeys.addAll(variantKeys);
         }
 
         if (TRACE) Log.i(TAG, "---------------");
@@ -535,7 +535,7 @@ public class ContactsFilter {
 
         for (ContactListItem contact : phones) {
             try {
-                Set<Integer> seSel = new TreeSet<>();
+                Set<Integer> starts = new TreeSet<>();
                 contact.getStartSel().clear();
 
                 // Matching is done on the uppercased name. Cutting is done on the original name,
@@ -546,53 +546,53 @@ public class ContactsFilter {
                     String curKey = allKeys.get(i);
 
                     if (name.startsWith(curKey)) {
-                        seSel.add(0);
+                        starts.add(0);
                     }
 
                     int ind = 0;
                     while ((ind = name.indexOf(" " + curKey, ind)) >= 0) {
-                        seSel.add(ind + 1);
+                        starts.add(ind + 1);
                         ind++;
                     }
 
                     ind = 0;
                     while ((ind = name.indexOf("-" + curKey, ind)) >= 0) {
-                        seSel.add(ind + 1);
+                        starts.add(ind + 1);
                         ind++;
                     }
                 }
 
-                String nameTmp1 = contact.getName();
-                int i0 = 0;
+                String rest = contact.getName();
+                int cutLength = 0;
                 // TreeSet iterates positions in ascending order, so the name is consumed left to
-                // right. i0 tracks how much of it has been cut off.
-                for (int i : seSel) {
+                // right. cutLength tracks how much of it has been cut off.
+                for (int i : starts) {
                     if (i > 0) {
-                        int subLen = i - i0;
-                        if (subLen > nameTmp1.length()) {
-                            subLen = nameTmp1.length();
+                        int subLen = i - cutLength;
+                        if (subLen > rest.length()) {
+                            subLen = rest.length();
                         }
-                        String substring = nameTmp1.substring(0, subLen);
-                        nameTmp1 = nameTmp1.substring(subLen, nameTmp1.length());
-                        i0 += subLen;
+                        String substring = rest.substring(0, subLen);
+                        rest = rest.substring(subLen, rest.length());
+                        cutLength += subLen;
 
-                        if (TRACE) Log.i(TAG, "start name=" + nameTmp1 + ", str=" + substring);
+                        if (TRACE) Log.i(TAG, "start name=" + rest + ", str=" + substring);
                         contact.getStartSel().add(new ContactListItem.PartInfo(substring, false));
 
-                        if (nameTmp1.isEmpty()) break;
+                        if (rest.isEmpty()) break;
                     }
-                    String selected = nameTmp1.substring(0, Math.min(currentKey, nameTmp1.length()));
+                    String selected = rest.substring(0, Math.min(currentKey, rest.length()));
                     int selLen = currentKey;
-                    if (selLen > nameTmp1.length()) {
-                        selLen = nameTmp1.length();
-                        if (TRACE) Log.e(TAG, "!! name=" + nameTmp1 + ", item.getName()=" + contact.getName() + ", i=" + i);
+                    if (selLen > rest.length()) {
+                        selLen = rest.length();
+                        if (TRACE) Log.e(TAG, "!! name=" + rest + ", item.getName()=" + contact.getName() + ", i=" + i);
                     }
-                    nameTmp1 = nameTmp1.substring(selLen, nameTmp1.length());
-                    i0 += currentKey;
+                    rest = rest.substring(selLen, rest.length());
+                    cutLength += currentKey;
                     contact.getStartSel().add(new ContactListItem.PartInfo(selected, true));
                 }
-                if (!nameTmp1.isEmpty()) {
-                    contact.getStartSel().add(new ContactListItem.PartInfo(nameTmp1, false));
+                if (!rest.isEmpty()) {
+                    contact.getStartSel().add(new ContactListItem.PartInfo(rest, false));
                 }
             } catch (Exception e) {
                 // A failed name is shown plain; only the first failure is logged.
