@@ -26,7 +26,7 @@ public class ContactAdapter extends ArrayAdapter<ContactListItem> {
      * Holds the row most recently bound, which getTextView returns.
      */
     private TextView textView;
-    private RelativeLayout linearLayout;
+    private RelativeLayout rowLayout;
     private KbLayout layout;
     private ContactsFilter contactsFilter;
     public boolean isPhoneList=false;
@@ -64,8 +64,8 @@ public class ContactAdapter extends ArrayAdapter<ContactListItem> {
         }
 
 
-        linearLayout = view.findViewById(R.id.item1);
-        ((AbsListView.LayoutParams) linearLayout.getLayoutParams()).height = (int) layout.getStepY();
+        rowLayout = view.findViewById(R.id.item1);
+        ((AbsListView.LayoutParams) rowLayout.getLayoutParams()).height = (int) layout.getStepY();
 
         // Text height is 40% of the row height times the user scale. For example, stepY 100 px at
         // scale 1 gives 40 px before the dp conversion.

@@ -110,10 +110,10 @@ public class ContactListItem {
      * realPhone takes the first entry even if it is null or empty, while phones skips those. An
      * empty list leaves realPhone unchanged.
      */
-    public void setPhones(List<String> pp) {
-        if (pp.size() > 0) realPhone = pp.get(0);
+    public void setPhones(List<String> phoneList) {
+        if (phoneList.size() > 0) realPhone = phoneList.get(0);
         phones.clear();
-        for(String s:pp) {
+        for(String s:phoneList) {
             if (s==null || s.isEmpty()) continue;
             phones.add(s);
         }

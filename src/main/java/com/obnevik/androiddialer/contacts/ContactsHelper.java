@@ -81,8 +81,7 @@ public class ContactsHelper {
 
             int colId = cursor.getColumnIndex(projection[0]);
             int colName = cursor.getColumnIndex(projection[1]);
-            // Despite its name, this index is the LOOKUP_KEY column.
-            int colContactId = cursor.getColumnIndex(projection[2]);
+            int colLookupKey = cursor.getColumnIndex(projection[2]);
             int colTimesContacted = cursor.getColumnIndex(projection[3]);
             int colLastTimeContacted = cursor.getColumnIndex(projection[4]);
 
@@ -90,7 +89,7 @@ public class ContactsHelper {
                 while (cursor.moveToNext()) {
                     String _id = cursor.getString(colId);
                     String sName = cursor.getString(colName);
-                    String sLookup = cursor.getString(colContactId);
+                    String sLookup = cursor.getString(colLookupKey);
                     int timesContacted = cursor.getInt(colTimesContacted);
                     long lastTimeContacted = cursor.getLong(colLastTimeContacted);
 

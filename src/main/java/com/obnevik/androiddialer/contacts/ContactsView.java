@@ -135,27 +135,26 @@ public class ContactsView {
 
 
 	/**
-	 * Inside drawKey the parameters swap roles. The caller's paint draws the glass background and
-	 * the filtered paint1 draws the icon.
+	 * The caller's paint draws the glass background and the filtered iconPaint draws the icon.
 	 */
 	public void drawEnd(Canvas canvas, Paint paint) {
 		if(KbData.offsetX > 0) {
-			Paint paint1 = Paints.getPaints().getPaint();
-			paint1.setAntiAlias(true);
-			paint1.setDither(true);
-			paint1.setFilterBitmap(true);
-			paint1.setColorFilter(KbView.filterSystemKeys);
-			drawKey(canvas, "Images/sys_search.png", keyOpenKeyboard, paint1, paint);
-			drawKey(canvas, "Images/settings.png", keySettings, paint1, paint);
+			Paint iconPaint = Paints.getPaints().getPaint();
+			iconPaint.setAntiAlias(true);
+			iconPaint.setDither(true);
+			iconPaint.setFilterBitmap(true);
+			iconPaint.setColorFilter(KbView.filterSystemKeys);
+			drawKey(canvas, "Images/sys_search.png", keyOpenKeyboard, iconPaint, paint);
+			drawKey(canvas, "Images/settings.png", keySettings, iconPaint, paint);
 		}
 	}
 
-	private void drawKey(Canvas canvas, String name, KeyInfo keyInfo, Paint paint, Paint paint1) {
+	private void drawKey(Canvas canvas, String name, KeyInfo keyInfo, Paint iconPaint, Paint glassPaint) {
 		int x = (int)(KbData.offsetX + keyInfo.getX());
 		int y = (int)keyInfo.getY();
 
 		keyRect.set(x, y, x + keyW, y + keyH);
-		ResourceUtil.drawBitmap(canvas, ThemeManager.getGlassButton(), keyRect, paint1);
+		ResourceUtil.drawBitmap(canvas, ThemeManager.getGlassButton(), keyRect, glassPaint);
 
 		ResourceUtil.BitmapInfo bmpInfo = ResourceUtil.Instance.get(null, name);
 		if(bmpInfo == null) return;
@@ -172,7 +171,7 @@ public class ContactsView {
 		keyRect.top = (int) (y - outHeight * 0.5);
 		keyRect.right = (int) (x + outWidth * 0.5);
 		keyRect.bottom = (int) (y + outHeight * 0.5);
-		ResourceUtil.drawBitmap(canvas, bmpInfo.name, keyRect, paint);
+		ResourceUtil.drawBitmap(canvas, bmpInfo.name, keyRect, iconPaint);
 	}
 
 	/**

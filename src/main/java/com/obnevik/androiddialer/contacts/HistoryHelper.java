@@ -61,14 +61,14 @@ public class HistoryHelper {
             for (ContactListItem item : valuesColl) {
                 // Contacts with zero uses are not stored.
                 if (item.getUseCount() == 0) continue;
-                byte[] name = item.getId().getBytes();
+                byte[] bytes = item.getId().getBytes();
                 // write(int) stores only the low byte, so each length takes one byte. For example,
                 // id "42" with count 3 becomes 0x02 '4' '2' 0x01 '3'.
-                bOuts.write(name.length);
-                bOuts.write(name);
-                name = String.valueOf(item.getUseCount()).getBytes();
-                bOuts.write(name.length);
-                bOuts.write(name);
+                bOuts.write(bytes.length);
+                bOuts.write(bytes);
+                bytes = String.valueOf(item.getUseCount()).getBytes();
+                bOuts.write(bytes.length);
+                bOuts.write(bytes);
             }
 
             File file = new File(path + configFile);
@@ -112,19 +112,19 @@ public class HistoryHelper {
                 // Must mirror writeHistory: a length byte, then that many bytes, first for the id
                 // and then for the count.
                 byte b = buffer[pos++];
-                String name = new String(buffer, pos, b);
+                String id = new String(buffer, pos, b);
                 pos += b;
 
                 b = buffer[pos++];
                 String value = new String(buffer, pos, b);
                 pos += b;
 
-                ContactListItem item = new ContactListItem(name);
+                ContactListItem item = new ContactListItem(id);
                 // Only the id and count are stored, so the id doubles as the name.
-                item.setId(name);
+                item.setId(id);
                 item.addUse(Integer.valueOf(value));
 
-                map.put(name, item);
+                map.put(id, item);
             }
 
             return map;
