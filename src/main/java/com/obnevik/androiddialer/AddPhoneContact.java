@@ -71,13 +71,13 @@ public class AddPhoneContact {
         contentValues.put("mimetype", "vnd.android.cursor.item/phone_v2");
         contentValues.put("data1", phone);
         // Phone type code: 1 = home (default), 2 = mobile, 3 = work
-        int type = 1;
+        int type = ContactsContract.CommonDataKinds.Phone.TYPE_HOME;
         // Any other value, including null, keeps type 1 (home).
         if (!"home".equalsIgnoreCase(phoneType)) {
             if("mobile".equalsIgnoreCase(phoneType)){
-                    type = 2;
+                    type = ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE;
             } else if ("work".equalsIgnoreCase(phoneType)) {
-                type = 3;
+                type = ContactsContract.CommonDataKinds.Phone.TYPE_WORK;
             }
         }
         contentValues.put("data2", type);
